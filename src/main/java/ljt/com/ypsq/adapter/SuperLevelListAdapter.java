@@ -1,0 +1,121 @@
+package ljt.com.ypsq.adapter;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.support.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import java.util.List;
+
+import ljt.com.ypsq.model.fxw.bean.SuperLevelBean;
+
+/**
+ * 超级会员等级列表
+ */
+public class SuperLevelListAdapter extends BaseQuickAdapter<SuperLevelBean, CustomViewHolder> {
+
+    /**
+     * The colour and background tables are indexed by row position, so position 0 takes the first
+     * entry of each.
+     */
+    private int[] colors = {2131099930, 2131099932, 2131099931, 2131099929};
+    private int unColor = 2131099933;
+    private int[] bacs = {2131231040, 2131231041, 2131231043, 2131231042};
+    private Resources resource;
+    private String[] daren = {"一星达人", "二星达人", "三星达人", "四星达人", "五星达人", "六星达人"};
+    private String[] secondContent = {"获得1个初级任务(30天)", "获得1个中级任务(30天)", "获得1个高级任务(30天)", "获得1个中级+1个高级任务(30天)"};
+    /**
+     * -1 matches no position, so no row is highlighted until a position is passed in.
+     */
+    private int select = -1;
+    /**
+     * These stay blank until setMessage runs; each one shows as the current value before the "/"
+     * in the requirement text.
+     */
+    private String persion = "";
+    private String xiaoqu = "";
+    private String tuandui = "";
+
+    public SuperLevelListAdapter(int layoutResId, @Nullable List<SuperLevelBean> data, Context context, int select) {
+        super(layoutResId, data);
+        resource = context.getResources();
+        this.select = select;
+    }
+
+    /**
+     * 改变字体颜色
+     */
+    private void changeTextColor(CustomViewHolder helper, int color) {
+        helper.getTextView(2131296881).setTextColor(resource.getColor(color));
+        helper.getTextView(2131296439).setBackgroundColor(resource.getColor(color));
+        helper.getTextView(2131296999).setBackgroundColor(resource.getColor(color));
+        helper.getTextView(2131296837).setTextColor(resource.getColor(color));
+        helper.getTextView(2131296972).setTextColor(resource.getColor(color));
+    }
+
+    @Override
+    protected void convert(CustomViewHolder helper, SuperLevelBean item) {
+        if (item != null) {
+            // The row is reset to the plain colour first so a recycled row does not keep another
+            // position's highlight.
+            changeTextColor(helper, unColor);
+            helper.getView(2131296549).setBackgroundDrawable(resource.getDrawable(bacs[helper.getPosition()]));
+            if (helper.getPosition() == select) {
+                helper.getView(2131296549).setSelected(true);
+                // Only the first four positions have a highlight colour; a selected row past that
+                // keeps the plain colour.
+                if (helper.getPosition() < 4) {
+                    changeTextColor(helper, colors[helper.getPosition()]);
+                }
+            } else {
+                helper.getView(2131296549).setSelected(false);
+                changeTextColor(helper, unColor);
+            }
+
+            StringBuilder sbd = new StringBuilder();
+            // Each case shows current value over target, e.g. position 1 with persion "12" reads
+            // "直推普通用户≥12/40". Positions past 3 get empty text.
+            switch (helper.getPosition()) {
+                case 0:
+                    sbd.append("直推普通用户≥" + persion + "/20 ");
+                    sbd.append("\n团队人气≥" + tuandui + "/" + item.team_num);
+                    break;
+                case 1:
+                    sbd.append("直推普通用户≥" + persion + "/40 ");
+                    sbd.append("\n团队人气≥" + tuandui + "/" + item.team_num);
+                    sbd.append("\n小区人气值≥" + xiaoqu + "/" + item.activity_num);
+                    break;
+                case 2:
+                    sbd.append("直推普通用户≥" + persion + "/80 ");
+                    sbd.append("\n团队人气≥" + tuandui + "/" + item.team_num);
+                    sbd.append("\n小区人气值≥" + xiaoqu + "/" + item.activity_num);
+                    break;
+                case 3:
+                    sbd.append("直推普通用户≥" + persion + "/160 ");
+                    sbd.append("\n团队人气≥" + tuandui + "/" + item.team_num);
+                    sbd.append("\n小区人气值≥" + xiaoqu + "/" + item.activity_num);
+                    break;
+            }
+
+            helper.getTextView(2131296984).setText(sbd.toString());
+            helper.getTextView(2131296837).setText("全球分红" + item.fee_rate + "%（升级次日结算）");
+            // These bounds checks leave the text unchanged for positions beyond each table.
+            if (helper.getPosition() < secondContent.length)
+                helper.getTextView(2131296972).setText(secondContent[helper.getPosition()]);
+            if (helper.getPosition() < daren.length)
+                helper.getTextView(2131296881).setText("《" + daren[helper.getPosition()] + "》");
+        }
+    }
+
+    /**
+     * 设置人气值
+     */
+    public void setMessage(String persion, String xiaoqu, String tuandui) {
+        // Nothing is refreshed here; rows already shown keep the old values until they are bound
+        // again.
+        this.xiaoqu = xiaoqu;
+        this.persion = persion;
+        this.tuandui = tuandui;
+    }
+}

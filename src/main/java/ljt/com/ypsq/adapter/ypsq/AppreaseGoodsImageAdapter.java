@@ -1,0 +1,32 @@
+package ljt.com.ypsq.adapter.ypsq;
+
+import android.support.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import java.util.List;
+
+import ljt.com.ypsq.adapter.CustomViewHolder;
+
+/**
+ * 评价商品列表
+ */
+
+public class AppreaseGoodsImageAdapter extends BaseQuickAdapter<String, CustomViewHolder> {
+
+    /**
+     * Each item is an image URL. The row layout is fixed here, so callers pass only the list.
+     */
+    public AppreaseGoodsImageAdapter(@Nullable List<String> data) {
+        super(2131493020, data);
+    }
+
+    @Override
+    protected void convert(CustomViewHolder helper, String item) {
+        if (item != "-1") {
+            helper.setImage(2131296501, mContext, item);
+        } else {
+            helper.setImage(2131296501, mContext, 2131231048);
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package ljt.com.ypsq.adapter.ypsq;
+
+import android.support.annotation.Nullable;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ljt.com.ypsq.adapter.CustomViewHolder;
+import ljt.com.ypsq.model.ypsq.bean.ListData;
+import ljt.com.ypsq.utils.GlideUtils;
+import ljt.com.ypsq.utils.StringUtils;
+
+/**
+ * 评价列表
+ */
+
+public class AppreaseMessageAdapter extends BaseQuickAdapter<ListData, CustomViewHolder> {
+
+    public AppreaseMessageAdapter(@Nullable List<ListData> data) {
+        super(2131493006, data);
+    }
+
+    @Override
+    protected void convert(CustomViewHolder helper, ListData item) {
+        // An anonymous flag of "1" masks the name as "***". Any other value is shown as it is.
+        String name = item.anonymous.equals("1") ? "***" : item.anonymous;
+        helper.setText(2131296979, name);
+        helper.setText(2131296829, StringUtils.checkString(item.describe));
+        // 加载图片
+        if (StringUtils.useful(item.code_url)) {
+            GlideUtils.getInstance().LoadContextCircleBitmap(mContext, item.code_url, (ImageView) helper.getView(2131297004));
+        }
+
+        // The three-column image grid is rebuilt on every bind. Nested scrolling is off so the
+        // outer list does the scrolling.
+        RecyclerView reImages = helper.getView(2131296680);
+        reImages.setNestedScrollingEnabled(false);
+        GridLayoutManager layoutManager = new GridLayoutManager(mContext, 3);
+        reImages.setLayoutManager(layoutManager);
+        // Only non-empty image fields are added, so the grid holds zero to three images with no
+        // gaps.
+        List<String> urls = new ArrayList<>();
+        if (StringUtils.useful(item.image1)) {
+            urls.add(item.image1);
+        }
+        if (StringUtils.useful(item.image2)) {
+            urls.add(item.image2);
+        }
+        if (StringUtils.useful(item.image3)) {
+            urls.add(item.image3);
+        }
+        AppreaseGoodsImageAdapter imageAdapter = new AppreaseGoodsImageAdapter(urls);
+        reImages.setAdapter(imageAdapter);
+    }
+}

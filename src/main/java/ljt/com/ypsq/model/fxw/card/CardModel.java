@@ -1,0 +1,45 @@
+package ljt.com.ypsq.model.fxw.card;
+
+import com.google.gson.Gson;
+
+import java.util.Map;
+
+import ljt.com.ypsq.model.fxw.base.BaseModel2;
+
+import org.json.JSONException;
+
+/**
+ * Hands network results back to CardPresenter, passing the request code along so the presenter can
+ * route on it.
+ */
+public class CardModel extends BaseModel2 {
+    private CardPresenter presenter;
+    public CardModel(CardPresenter p) {
+        presenter=p;
+    }
+
+
+    /**
+     * Only msg and error reach the presenter. The response body is dropped here.
+     */
+    @Override
+    public void onFailure(int requestCode, String msg, String error, String body) {
+
+            presenter.onFail(requestCode,msg,error);
+
+    }
+
+    @Override
+    public void onResponse(int requestCode, String json) throws JSONException {
+            presenter.onSuccess(requestCode,json);
+    }
+
+    /**
+     * The map is turned into JSON with Gson and passed to getRequestBody, not through
+     * getRequestBodyAddCommonParams as ChangePageModel does.
+     */
+    public void getCardList(Map<String, Object> params, int request) {
+        Gson gson=new Gson();
+        net(getService().app_card_list(getRequestBody(gson.toJson(params))),request);
+    }
+}

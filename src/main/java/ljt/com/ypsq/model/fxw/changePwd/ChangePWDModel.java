@@ -1,0 +1,43 @@
+package ljt.com.ypsq.model.fxw.changePwd;
+
+import com.google.gson.Gson;
+
+import java.util.Map;
+
+import ljt.com.ypsq.model.fxw.base.BaseModel2;
+
+import org.json.JSONException;
+
+/**
+ * Sends the SMS-code request and the password-change request. Params are turned into JSON with
+ * Gson and passed to getRequestBody, and results return to the presenter by request code.
+ */
+public class ChangePWDModel extends BaseModel2 {
+    private ChangePWDPresenter presenter;
+    public ChangePWDModel(ChangePWDPresenter p) {
+        presenter=p;
+    }
+
+    public void getMobileCode(Map<String, Object> params, int requestCode) {
+        Gson gson=new Gson();
+        net(getService().app_get_mobile_code(getRequestBody(gson.toJson(params))),requestCode);
+    }
+
+    /**
+     * The body is not forwarded, only msg and error.
+     */
+    @Override
+    public void onFailure(int requestCode, String msg, String error, String body) {
+        presenter.onFail(requestCode,msg,error);
+    }
+
+    @Override
+    public void onResponse(int requestCode, String json) throws JSONException {
+        presenter.onSuccess(requestCode,json);
+    }
+
+    public void toChangePWD(Map<String, Object> params, int requestCode) {
+        Gson gson=new Gson();
+        net(getService().app_to_change_pwd(getRequestBody(gson.toJson(params))),requestCode);
+    }
+}

@@ -1,0 +1,85 @@
+package ljt.com.ypsq.model.fxw.home;
+
+import java.util.Map;
+
+import ljt.com.ypsq.model.fxw.base.BasePresenter;
+import ljt.com.ypsq.model.fxw.bean.aGsonData;
+
+public class HomePresenter extends BasePresenter<HomeViewInterface> implements
+		BasePresenter.InetSuccessGson {
+	private HomeModel mode;
+
+	public HomePresenter(HomeViewInterface hvi) {
+		super(hvi);
+		mode = new HomeModel(this);
+	}
+
+	@Override
+	public InetSuccessGson getInetSuccessGsonListener() {
+
+		return this;
+	}
+
+	@Override
+	public void onCodeError(int wrongId, String reason, String errorMsg) {
+		getAttachView().onFail(wrongId, reason, errorMsg);
+	}
+
+	@Override
+	public void onDataSuccess(int requestCodeId, aGsonData data) {
+		switch (requestCodeId) {
+
+		// One 1009 response fills five parts of the screen, in this order.
+		case 1009:
+			getAttachView().onBannerSuccess(data.getBannerinfo());
+			getAttachView().onUserMessage(data.getMemberinfo());
+			getAttachView().onSpainGoodsType(data.getCoupontype());
+			getAttachView().onImageTips(data.getCouponadvert());
+			getAttachView().onGoodsLibSuccess(data.getCouponindustry());
+			break;
+		case 1006:
+			getAttachView().onHomeGoodsSuccess(data.getCoupon());
+			break;
+		// 1002 results are received, but nothing is shown.
+		case 1002:
+			break;
+		default:
+			break;
+
+		}
+
+	}
+
+	/**
+	 * These calls do not check for an attached view. getHomePageMessage and getHomeGoodsList read
+	 * their params from it.
+	 */
+	public void getBanner() {
+		mode.getBannerImages();
+	}
+
+	public void getHomePageMessage() {
+		Map<String, Object> homePageParams = getAttachView()
+				.getHomePageParams();
+		mode.getHomePageMessage(homePageParams);
+	}
+
+	public void getHomeGoodsList() {
+		Map<String, Object> goodsParams = getAttachView().getGoodsParams();
+		mode.getHomeGoods(goodsParams);
+	}
+
+	public void getHomeIconType() {
+		mode.getHomeIconTypes();
+	}
+
+	/**
+	 * Loading is shown only when a view is attached, but the home request is started either way.
+	 */
+	public void initNetData() {
+		if (isViewAttached())
+			getAttachView().showLoading();
+		getHomePageMessage();
+
+	}
+}

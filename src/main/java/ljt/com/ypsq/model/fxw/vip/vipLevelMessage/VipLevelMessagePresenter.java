@@ -1,0 +1,42 @@
+package ljt.com.ypsq.model.fxw.vip.vipLevelMessage;
+
+import ljt.com.ypsq.model.fxw.base.BasePresenter;
+import ljt.com.ypsq.model.fxw.bean.aGsonData;
+
+public class VipLevelMessagePresenter extends BasePresenter<VipLevelMessageInterface> implements BasePresenter.InetSuccessGson{
+
+    private VipLevelMessageModel model;
+
+    public VipLevelMessagePresenter(VipLevelMessageInterface viewInterface) {
+        super(viewInterface);
+        model = new VipLevelMessageModel(this);
+    }
+
+    /**
+     * Does nothing while no view is attached, so no callback follows in that case.
+     */
+    public void getVipMessage(){
+        if (isViewAttached()) {
+            // 1015 tags this request. onDataSuccess forwards only replies carrying the same code,
+            // so change both places together.
+            model.getVipMessage(getAttachView().getParams_2(),1015);
+        }
+    }
+
+    @Override
+    public void onCodeError(int statuscode, String msg, String url) {
+        getAttachView().onFail(statuscode, msg, url);
+    }
+
+    @Override
+    public void onDataSuccess(int statuscode, aGsonData datas) {
+        if (statuscode == 1015) {
+            getAttachView().VipLevelMessageResult(datas.getRes(),datas.getMember_data());
+        }
+    }
+
+    @Override
+    public InetSuccessGson getInetSuccessGsonListener() {
+        return this;
+    }
+}

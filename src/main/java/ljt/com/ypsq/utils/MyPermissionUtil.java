@@ -1,0 +1,123 @@
+package ljt.com.ypsq.utils;
+
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.g;
+
+import java.util.List;
+
+import ljt.com.ypsq.MyApplication;
+
+/**
+ * <p>描述：权限工具类</p>
+ */
+public class MyPermissionUtil {
+    /**
+     * Asks for the three Bluetooth permissions in GROUP_BLUE. The listener hears allowPermission
+     * only on grant.
+     */
+    public static void requestBlueBle(final IPermissionListener listener) {
+        PermissionUtils instance = PermissionUtils.l(GROUP_BLUE);
+        instance.m(new PermissionUtils.c_2() {
+            @Override
+            public void rationale(PermissionUtils.c_2.a_2 shouldRequest) {
+                listener.noAllowPermission();
+                CommonUtils.showToast(MyApplication.a, "拒绝了权限");
+            }
+        });
+        instance.f(new PermissionUtils.b_2() {
+            @Override
+            public void onGranted(List<String> granted) {
+                listener.allowPermission();
+            }
+
+            @Override
+            public void onDenied(List<String> deniedForever, List<String> denied) {
+                // Denials reach only g.t here; the listener is not told, unlike the location and
+                // storage requests.
+                g.t(deniedForever, denied);
+            }
+        });
+        instance.o();
+    }
+
+    public static void requestLOCATION(final IPermissionListener listener) {
+        PermissionUtils instance = PermissionUtils.l("android.permission-group.LOCATION");
+        instance.m(new PermissionUtils.c_2() {
+            @Override
+            public void rationale(PermissionUtils.c_2.a_2 shouldRequest) {
+                listener.noAllowPermission();
+                CommonUtils.showToast(MyApplication.a, "拒绝了权限");
+            }
+        });
+        instance.f(new PermissionUtils.b_2() {
+            @Override
+            public void onGranted(List<String> granted) {
+                listener.allowPermission();
+            }
+
+            @Override
+            public void onDenied(List<String> deniedForever, List<String> denied) {
+                // A non-empty deniedForever means at least one permission was refused permanently.
+                // Only then are GPS settings opened, before g.t.
+                if (!deniedForever.isEmpty()) {//当拒绝了权限处理
+                    LocationUtils.openGpsSettings(MyApplication.l());
+                }
+                g.t(deniedForever, denied);
+
+            }
+        });
+        instance.o();
+    }
+
+    /**
+     * 打开存储相关权限
+     */
+    public static void requestSTORAGE(final IPermissionListener listener) {
+        PermissionUtils instance = PermissionUtils.l("android.permission-group.STORAGE");
+        instance.m(new PermissionUtils.c_2() {
+            @Override
+            public void rationale(PermissionUtils.c_2.a_2 shouldRequest) {
+                listener.noAllowPermission();
+                CommonUtils.showToast(MyApplication.a, "拒绝了权限");
+            }
+        });
+        instance.f(new PermissionUtils.b_2() {
+            @Override
+            public void onGranted(List<String> granted) {
+                listener.allowPermission();
+            }
+
+            @Override
+            public void onDenied(List<String> deniedForever, List<String> denied) {
+                // On a permanent refusal, opening the settings screen is left to the caller
+                // through toSetPermission.
+                if (!deniedForever.isEmpty()) {//当拒绝了权限处理
+                    listener.toSetPermission();
+                }
+                g.t(deniedForever, denied);
+
+            }
+        });
+        instance.o();
+    }
+
+
+    private static String[] GROUP_BLUE = {
+            "android.permission.BLUETOOTH",
+            "android.permission.BLUETOOTH_ADMIN",
+            "android.permission.BLUETOOTH_PRIVILEGED"
+
+    };
+    /**
+     * In this class, toSetPermission is called only by requestSTORAGE, on a permanent refusal.
+     */
+    public interface IPermissionListener {
+        void allowPermission();
+        void noAllowPermission();
+
+        /**
+         * 跳转权限设置
+         */
+        void toSetPermission();
+    }
+}
