@@ -9,18 +9,18 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import java.util.List;
 
 import ljt.com.ypsq.R;
-import ljt.com.ypsq.model.fxw.bean.MessageBean;
+import ljt.com.ypsq.model.fxw.bean.ShangBean;
 
-public class ShangListAdapter extends BaseQuickAdapter<MessageBean, CustomViewHolder> {
+public class ShangListAdapter extends BaseQuickAdapter<ShangBean, CustomViewHolder> {
     private Context context;
 
-    public ShangListAdapter(int layoutResId, @Nullable List<MessageBean> data, Context context) {
+    public ShangListAdapter(int layoutResId, @Nullable List<ShangBean> data, Context context) {
         super(layoutResId, data);
         this.context = context;
     }
 
     @Override
-    protected void convert(CustomViewHolder helper, MessageBean item) {
+    protected void convert(CustomViewHolder helper, ShangBean item) {
         if (item != null) {
             // Thumbnail loading is skipped for unusable urls; createtime must be a millisecond
             // number string or Long.valueOf throws.

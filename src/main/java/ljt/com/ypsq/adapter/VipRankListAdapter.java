@@ -24,7 +24,7 @@ public class VipRankListAdapter extends BaseQuickAdapter<VipRankBean, CustomView
         // formatted.
         if (item != null) {
             helper.setTextViewMsg(2131296881, item.getInfo());
-            helper.setTextViewMsg(2131296949, com.blankj.utilcode.util.n.a(Long.valueOf(item.getFinshtime())));
+            helper.setTextViewMsg(2131296949, com.blankj.utilcode.util.TimeUtils.millis2String(Long.valueOf(item.getFinshtime())));
             helper.setTextViewMsg(2131296801, item.getAdditionval());
         }
     }

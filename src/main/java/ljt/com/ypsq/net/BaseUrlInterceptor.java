@@ -1,33 +1,33 @@
 package ljt.com.ypsq.net;
 
-import c.b0;
-import c.s;
-import c.t;
-import c.z;
+import okhttp3.Response;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
 
 import java.io.IOException;
 import java.util.List;
 
-public class BaseUrlInterceptor implements t {
+public class BaseUrlInterceptor implements Interceptor {
 
     @Override
-    public b0 intercept(t.a_2 chain) throws IOException {
-        z request = chain.request();
-        s url = request.n();
-        z.b_2 build = request.m();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        HttpUrl url = request.url();
+        Request.Builder build = request.newBuilder();
         // Only the first "urlname" value is read. A request without the header is forwarded
         // unchanged at the final return.
-        List<String> allUrls = request.i("urlname");
+        List<String> allUrls = request.headers("urlname");
         if (allUrls != null && allUrls.size() > 0) {
             // Drop the marker header and rebuild the request URL
-            build.l("urlname");
+            build.removeHeader("urlname");
             String oldUrl = allUrls.get(0);
-            s.b_2 builder = url.r();
-            builder.i(url.o());
+            HttpUrl.Builder builder = url.newBuilder();
+            builder.host(url.host());
 
-            build.n(builder.c());
-            return chain.a(build.g());
+            build.url(builder.build());
+            return chain.proceed(build.build());
         }
-        return chain.a(request);
+        return chain.proceed(request);
     }
 }

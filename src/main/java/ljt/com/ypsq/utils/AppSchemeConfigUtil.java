@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.lang.ref.SoftReference;
 
@@ -20,8 +20,8 @@ public class AppSchemeConfigUtil {
     private static String TAG = "AppSchemeConfigUtil";
 
     public static boolean delAppSchemeConfig(String encode, SoftReference<FragmentActivity> mActivityReference) {
-        g.x(TAG, "delAppSchemeConfig");
-        g.x(TAG, encode);
+        LogUtils.i(TAG, "delAppSchemeConfig");
+        LogUtils.i(TAG, encode);
         try {
             if (encode.startsWith("wvjbscheme://")) {
                 //webview h5交互，交给WebView处理
@@ -42,7 +42,7 @@ public class AppSchemeConfigUtil {
     }
 
     private static boolean shouldOverrideUrlScheme(String url, SoftReference<FragmentActivity> mActivityReference) {
-        g.t(TAG, " shouldOverrideUrlLoading-encode == " + url);
+        LogUtils.d(TAG, " shouldOverrideUrlLoading-encode == " + url);
         if (mActivityReference == null || mActivityReference.get() == null) {
             return false;
         }
@@ -58,7 +58,7 @@ public class AppSchemeConfigUtil {
                 intent.setData(Uri.parse(url));
                 mActivityReference.get().startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                CommonUtils.showToast(MyApplication.i(), "请安装最新版微信！");
+                CommonUtils.showToast(MyApplication.context, "请安装最新版微信！");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -71,7 +71,7 @@ public class AppSchemeConfigUtil {
                 intent.setData(Uri.parse(url));
                 mActivityReference.get().startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                CommonUtils.showToast(MyApplication.i(), "请安装最新版微信！");
+                CommonUtils.showToast(MyApplication.context, "请安装最新版微信！");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -84,7 +84,7 @@ public class AppSchemeConfigUtil {
                 intent.setData(Uri.parse(url));
                 mActivityReference.get().startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                CommonUtils.showToast(MyApplication.i(), "请安装最新版支付宝！");
+                CommonUtils.showToast(MyApplication.context, "请安装最新版支付宝！");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -98,7 +98,7 @@ public class AppSchemeConfigUtil {
                 intent.setData(Uri.parse(url));
                 mActivityReference.get().startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                CommonUtils.showToast(MyApplication.i(), "请安装APP！");
+                CommonUtils.showToast(MyApplication.context, "请安装APP！");
             } catch (Exception e) {
                 e.printStackTrace();
             }

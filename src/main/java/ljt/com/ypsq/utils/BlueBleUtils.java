@@ -20,9 +20,9 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.junkchen.blelib.BleService;
-import com.junkchen.blelib.b_2;
-import com.junkchen.blelib.c_2;
-import com.junkchen.blelib.f_2;
+import com.junkchen.blelib.BleListener.OnDataAvailableListener;
+import com.junkchen.blelib.BleListener.OnLeScanListener;
+import com.junkchen.blelib.BleListener.OnServicesDiscoveredListener;
 
 import java.io.UnsupportedEncodingException;
 import java.util.UUID;
@@ -55,12 +55,12 @@ public class BlueBleUtils {
             try {
                 mIsBind = true;
                 /*实例化获取到BleService的实例化对象，并进行初始化操作*/
-                mBleService = ((BleService.e_2) service).a();
-                if (mBleService.z()) {//判断是否支持ble
-                    if (mBleService.x(true)) {//开启蓝牙
+                mBleService = ((BleService.LocalBinder) service).getService();
+                if (mBleService.initialize()) {//判断是否支持ble
+                    if (mBleService.enableBluetooth(true)) {//开启蓝牙
                         //扫描蓝牙设备
-                        mBleService.B(true);
-                        mBleService.G(new c_2() {
+                        mBleService.scanLeDevice(true);
+                        mBleService.setOnLeScanListener(new OnLeScanListener() {
                             @Override
                             public void onLeScan(BluetoothDevice device, int rssi, byte[] scanRecord) {
                                 boolean findOrNot = false;
@@ -69,18 +69,18 @@ public class BlueBleUtils {
                                 CommonUtils.logUtil("name===" + name + "address==" + mac);
                                 //找门锁
                                 if (!TextUtils.isEmpty(name) && name.equals("door_2")) {
-                                    mBleService.w(mac);
-                                    mBleService.B(false);
+                                    mBleService.connect(mac);
+                                    mBleService.scanLeDevice(false);
                                     findOrNot = true;
                                 }
-                                if (!mBleService.A() && !findOrNot)
-                                    CommonUtils.showToast(MyApplication.i(), "没有找到设备");
+                                if (!mBleService.isScanning() && !findOrNot)
+                                    CommonUtils.showToast(MyApplication.context, "没有找到设备");
                             }
 
                         });
 
                         //监听连接状态
-                        mBleService.E((gatt, status, newState) -> handleConnectionState(gatt, status, newState));
+                        mBleService.setOnConnectListener((gatt, status, newState) -> handleConnectionState(gatt, status, newState));
                     }
                 } else        Toast.makeText(context,"当前设备不支持蓝牙功能",Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
@@ -104,12 +104,12 @@ public class BlueBleUtils {
             } else if (newState == BluetoothProfile.STATE_CONNECTED) {//连接状态成功(新状态为2)
                 CommonUtils.logUtil("Ble已连接");
                 gatt.discoverServices();//获取服务，在收到系统回调里初始化读写通道uuid
-                mBleService.H(new f_2() {
+                mBleService.setOnServicesDiscoveredListener(new OnServicesDiscoveredListener() {
                     @Override
                     public void onServicesDiscovered(BluetoothGatt gatt, int status) {
                         initServiceAndChara(gatt);
-                        mBleService.F(dataAvailableListener);
-                        mBleService.D(notify_UUID_service.toString(), notify_UUID_chara.toString(),true);
+                        mBleService.setOnDataAvailableListener(dataAvailableListener);
+                        mBleService.setCharacteristicNotification(notify_UUID_service.toString(), notify_UUID_chara.toString(),true);
                         byte[] bytes = new byte[20];
                         bytes[0] = 0x00;
                         byte[] first = key.getBytes();
@@ -117,9 +117,9 @@ public class BlueBleUtils {
                         wrCharacteristic.setValue(bytes[0], BluetoothGattCharacteristic.FORMAT_UINT8, 0);
                         wrCharacteristic.setValue(first);
                         if (gatt.writeCharacteristic(wrCharacteristic)) {
-                            Toast.makeText(MyApplication.i(), "开锁成功！", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(MyApplication.context, "开锁成功！", Toast.LENGTH_SHORT).show();
                         } else {
-                            Toast.makeText(MyApplication.i(), "开锁失败！", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(MyApplication.context, "开锁失败！", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -168,7 +168,7 @@ public class BlueBleUtils {
         }
     }
 
-    private b_2 dataAvailableListener = new b_2() {
+    private OnDataAvailableListener dataAvailableListener = new OnDataAvailableListener() {
 
         @Override
         public void onCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {

@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.addapp.pickers.b.d_2;
-import cn.addapp.pickers.f.g;
+import cn.addapp.pickers.common.LineConfig;
+import cn.addapp.pickers.picker.SinglePicker;
 
 import java.util.List;
 
@@ -95,17 +95,17 @@ public class DialogUtils {
      * A new picker is built on every call and no reference to it is kept; listener may be null.
      */
     public static void showSingleDialogPicker(Activity activity, String title, List<String> citys, final onClickPickerListener listener){
-        g<String> cityPicker = new g<>(activity,citys);
-        cityPicker.L(true);
-        cityPicker.B(title);
-        d_2 lineConfig = new d_2();
-        lineConfig.l(0xFFEE0000);//线颜色
-        lineConfig.k(140);//线透明度
-        lineConfig.o(0.125f);
-        cityPicker.M(lineConfig);
-        cityPicker.e0(200);
-        cityPicker.j0(7);
-        cityPicker.h0(new cn.addapp.pickers.d.a_2<String>() {
+        SinglePicker<String> cityPicker = new SinglePicker<>(activity,citys);
+        cityPicker.setCanLoop(true);
+        cityPicker.setTitleText(title);
+        LineConfig lineConfig = new LineConfig();
+        lineConfig.setColor(0xFFEE0000);//线颜色
+        lineConfig.setAlpha(140);//线透明度
+        lineConfig.setRatio(0.125f);
+        cityPicker.setLineConfig(lineConfig);
+        cityPicker.setItemWidth(200);
+        cityPicker.setSelectedIndex(7);
+        cityPicker.setOnItemPickListener(new cn.addapp.pickers.listeners.OnItemPickListener<String>() {
             @Override
             public void onItemPicked(int index, String item) {
                 // A null listener just means the picked item is ignored.
@@ -114,7 +114,7 @@ public class DialogUtils {
                 }
             }
         });
-        cityPicker.p();
+        cityPicker.show();
     }
 
     public interface onClickPickerListener{

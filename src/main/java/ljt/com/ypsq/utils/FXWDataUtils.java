@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.j;
+import com.blankj.utilcode.util.SPUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,9 +22,9 @@ public class FXWDataUtils {
      * Resets the cached user globals; userId goes to -1, not 0.
      */
     public static void clear() {
-        j.e("fxwuser").a();
+        SPUtils.getInstance("fxwuser").clear();
         MyApplication.user = null;
-        MyApplication.phone = null;
+        MyApplication.telephone = null;
         MyApplication.token = null;
         MyApplication.userName = null;
         MyApplication.userId = -1;
@@ -52,16 +52,16 @@ public class FXWDataUtils {
      */
     public static UserBean getUserMessage() {
         UserBean user = new UserBean();
-        int userId = j.e("fxwuser").f("id");
-        String phone = j.e("fxwuser").h("phone");
-        String token = j.e("fxwuser").h("loginToken");
+        int userId = SPUtils.getInstance("fxwuser").getInt("id");
+        String phone = SPUtils.getInstance("fxwuser").getString("phone");
+        String token = SPUtils.getInstance("fxwuser").getString("loginToken");
         user.setId(userId);
         user.setMobile(phone);
         user.setLogintoken(token);
         MyApplication.userId = userId;
-        MyApplication.phone = phone;
+        MyApplication.telephone = phone;
         MyApplication.user = user;
-        MyApplication.loginToken = token;
+        MyApplication.token = token;
         return user;
     }
 
@@ -70,16 +70,16 @@ public class FXWDataUtils {
      * back by getUserMessage.
      */
     public static void saveUserMessage(UserBean user) {
-        j.e("fxwuser").k("id", user.getId());
-        j.e("fxwuser").m("phone", user.getMobile());
-        j.e("fxwuser").m("token", user.getToken());
-        j.e("fxwuser").m("userName", user.getUsername());
-        j.e("fxwuser").m("loginToken", user.getLogintoken());
+        SPUtils.getInstance("fxwuser").put("id", user.getId());
+        SPUtils.getInstance("fxwuser").put("phone", user.getMobile());
+        SPUtils.getInstance("fxwuser").put("token", user.getToken());
+        SPUtils.getInstance("fxwuser").put("userName", user.getUsername());
+        SPUtils.getInstance("fxwuser").put("loginToken", user.getLogintoken());
         MyApplication.user = user;
         MyApplication.userId = user.getId();
-        MyApplication.phone = user.getMobile();
+        MyApplication.telephone = user.getMobile();
         CommonUtils.logUtil("ssssss");
-        MyApplication.loginToken = user.getLogintoken();
+        MyApplication.token = user.getLogintoken();
     }
 
     public static void loadVersionApp(final Activity activity, final String url, String size) {

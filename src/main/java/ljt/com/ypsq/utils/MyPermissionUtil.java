@@ -1,7 +1,7 @@
 package ljt.com.ypsq.utils;
 
 import com.blankj.utilcode.util.PermissionUtils;
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.util.List;
 
@@ -16,15 +16,15 @@ public class MyPermissionUtil {
      * only on grant.
      */
     public static void requestBlueBle(final IPermissionListener listener) {
-        PermissionUtils instance = PermissionUtils.l(GROUP_BLUE);
-        instance.m(new PermissionUtils.c_2() {
+        PermissionUtils instance = PermissionUtils.permission(GROUP_BLUE);
+        instance.rationale(new PermissionUtils.OnRationaleListener() {
             @Override
-            public void rationale(PermissionUtils.c_2.a_2 shouldRequest) {
+            public void rationale(PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
                 listener.noAllowPermission();
-                CommonUtils.showToast(MyApplication.a, "拒绝了权限");
+                CommonUtils.showToast(MyApplication.context, "拒绝了权限");
             }
         });
-        instance.f(new PermissionUtils.b_2() {
+        instance.callback(new PermissionUtils.FullCallback() {
             @Override
             public void onGranted(List<String> granted) {
                 listener.allowPermission();
@@ -32,24 +32,24 @@ public class MyPermissionUtil {
 
             @Override
             public void onDenied(List<String> deniedForever, List<String> denied) {
-                // Denials reach only g.t here; the listener is not told, unlike the location and
+                // Denials reach only LogUtils.d here; the listener is not told, unlike the location and
                 // storage requests.
-                g.t(deniedForever, denied);
+                LogUtils.d(deniedForever, denied);
             }
         });
-        instance.o();
+        instance.request();
     }
 
     public static void requestLOCATION(final IPermissionListener listener) {
-        PermissionUtils instance = PermissionUtils.l("android.permission-group.LOCATION");
-        instance.m(new PermissionUtils.c_2() {
+        PermissionUtils instance = PermissionUtils.permission("android.permission-group.LOCATION");
+        instance.rationale(new PermissionUtils.OnRationaleListener() {
             @Override
-            public void rationale(PermissionUtils.c_2.a_2 shouldRequest) {
+            public void rationale(PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
                 listener.noAllowPermission();
-                CommonUtils.showToast(MyApplication.a, "拒绝了权限");
+                CommonUtils.showToast(MyApplication.context, "拒绝了权限");
             }
         });
-        instance.f(new PermissionUtils.b_2() {
+        instance.callback(new PermissionUtils.FullCallback() {
             @Override
             public void onGranted(List<String> granted) {
                 listener.allowPermission();
@@ -58,30 +58,30 @@ public class MyPermissionUtil {
             @Override
             public void onDenied(List<String> deniedForever, List<String> denied) {
                 // A non-empty deniedForever means at least one permission was refused permanently.
-                // Only then are GPS settings opened, before g.t.
+                // Only then are GPS settings opened, before LogUtils.d.
                 if (!deniedForever.isEmpty()) {//当拒绝了权限处理
-                    LocationUtils.openGpsSettings(MyApplication.l());
+                    LocationUtils.openGpsSettings(MyApplication.context);
                 }
-                g.t(deniedForever, denied);
+                LogUtils.d(deniedForever, denied);
 
             }
         });
-        instance.o();
+        instance.request();
     }
 
     /**
      * 打开存储相关权限
      */
     public static void requestSTORAGE(final IPermissionListener listener) {
-        PermissionUtils instance = PermissionUtils.l("android.permission-group.STORAGE");
-        instance.m(new PermissionUtils.c_2() {
+        PermissionUtils instance = PermissionUtils.permission("android.permission-group.STORAGE");
+        instance.rationale(new PermissionUtils.OnRationaleListener() {
             @Override
-            public void rationale(PermissionUtils.c_2.a_2 shouldRequest) {
+            public void rationale(PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
                 listener.noAllowPermission();
-                CommonUtils.showToast(MyApplication.a, "拒绝了权限");
+                CommonUtils.showToast(MyApplication.context, "拒绝了权限");
             }
         });
-        instance.f(new PermissionUtils.b_2() {
+        instance.callback(new PermissionUtils.FullCallback() {
             @Override
             public void onGranted(List<String> granted) {
                 listener.allowPermission();
@@ -94,11 +94,11 @@ public class MyPermissionUtil {
                 if (!deniedForever.isEmpty()) {//当拒绝了权限处理
                     listener.toSetPermission();
                 }
-                g.t(deniedForever, denied);
+                LogUtils.d(deniedForever, denied);
 
             }
         });
-        instance.o();
+        instance.request();
     }
 
 

@@ -1,6 +1,6 @@
 package ljt.com.ypsq.utils;
 
-import com.blankj.utilcode.util.j;
+import com.blankj.utilcode.util.SPUtils;
 
 import ljt.com.ypsq.MyApplication;
 
@@ -10,48 +10,48 @@ public class MySPUtils {
     public static void getUserMessage(){
         // The "1" fallback for q is applied in memory only and is not saved back, so every call
         // repeats it when nothing is stored.
-        String codeUrl=j.e("YPSQUSER").h("code_url");
-        String phone=j.e("YPSQUSER").h("phone");
-        String userToken=j.e("YPSQUSER").h("token");
-        String bis_id=j.e("YPSQUSER").h("bis_id");
+        String codeUrl=SPUtils.getInstance("YPSQUSER").getString("code_url");
+        String phone=SPUtils.getInstance("YPSQUSER").getString("phone");
+        String userToken=SPUtils.getInstance("YPSQUSER").getString("token");
+        String bis_id=SPUtils.getInstance("YPSQUSER").getString("bis_id");
 
-        MyApplication.q=bis_id;
-        MyApplication.p_2 = phone;
-        MyApplication.r = userToken;
+        MyApplication.bisId=bis_id;
+        MyApplication.telephone = phone;
+        MyApplication.token = userToken;
 
-        if (!StringUtils.useful(MyApplication.q)){
-            MyApplication.q="1";
+        if (!StringUtils.useful(MyApplication.bisId)){
+            MyApplication.bisId="1";
         }
     }
 
     //保存token
     public static void saveToken(String token){
-        j.e("YPSQUSER").m("token",token);
-        MyApplication.r = token;
+        SPUtils.getInstance("YPSQUSER").put("token",token);
+        MyApplication.token = token;
     }
 
     //保存urlNum
     public static void saveUrlNum(String s){
-        j.e("YPSQUSER").m("code_url",s);
+        SPUtils.getInstance("YPSQUSER").put("code_url",s);
     }
 
     //保存phoneNum
     public static void savePhoneNum(String phoneNum){
-        j.e("YPSQUSER").m("phone",phoneNum);
-        MyApplication.p_2 = phoneNum;
+        SPUtils.getInstance("YPSQUSER").put("phone",phoneNum);
+        MyApplication.telephone = phoneNum;
     }
 
     public static void saveBIDNum(String s){
-        j.e("YPSQUSER").m("bis_id",s);
-        MyApplication.q = s;
+        SPUtils.getInstance("YPSQUSER").put("bis_id",s);
+        MyApplication.bisId = s;
     }
 
     public static void saveBooleanLunched(){
-        j.e("YPSQUSER").o("lunched",true);
+        SPUtils.getInstance("YPSQUSER").put("lunched",true);
     }
 
     public static boolean getIsLunched(){
-        return j.e("YPSQUSER").c("lunched");
+        return SPUtils.getInstance("YPSQUSER").getBoolean("lunched");
     }
 
 
@@ -59,10 +59,10 @@ public class MySPUtils {
      * After this, q stays null until getUserMessage runs again and restores the "1" fallback.
      */
     public static void clear(){
-        j.e("YPSQUSER").a();
-        MyApplication.p_2 = null;
-        MyApplication.q = null;
-        MyApplication.r = null;
+        SPUtils.getInstance("YPSQUSER").clear();
+        MyApplication.telephone = null;
+        MyApplication.bisId = null;
+        MyApplication.token = null;
     }
 
 }

@@ -5,9 +5,9 @@ import android.text.SpannableStringBuilder;
 import android.text.style.BackgroundColorSpan;
 import android.text.style.ForegroundColorSpan;
 
-import e.b.a_2;
-import e.b.f.g;
-import e.b.f.i;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
 
 public class StringUtils {
 
@@ -102,18 +102,18 @@ public class StringUtils {
 
     public static String getHtml(String content) {
 
-        g doc = a_2.a(content);//document为html代码
+        Document doc = Jsoup.parse(content);//document为html代码
         // 遍历含图片的p
-        for (i e1 : doc.P0("p:has(img)")) {
-            e1.h0("style", "text-align:center");
-            e1.h0("max-width", "800px");
-            e1.h0("height", "auto");
+        for (Element e1 : doc.select("p:has(img)")) {
+            e1.attr("style", "text-align:center");
+            e1.attr("max-width", "800px");
+            e1.attr("height", "auto");
         }
         // 遍历所有img
-        for (i e1 : doc.P0("img")) {
-            e1.h0("max-width", "100%");
-            e1.h0("height", "auto");
-            e1.h0("style", "max-width:100%;height:auto");
+        for (Element e1 : doc.select("img")) {
+            e1.attr("max-width", "100%");
+            e1.attr("height", "auto");
+            e1.attr("style", "max-width:100%;height:auto");
         }
         return doc.toString();
     }

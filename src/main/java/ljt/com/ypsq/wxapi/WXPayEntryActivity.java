@@ -5,12 +5,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import b.d.a.a.b.a_2;
-import b.d.a.a.b.b_2;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
-import com.tencent.mm.opensdk.openapi.d_2;
-import com.tencent.mm.opensdk.openapi.e_2;
-import com.tencent.mm.opensdk.openapi.f_2;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import ljt.com.ypsq.MyApplication;
 import ljt.zyzy.com.payutilslibrary.paytype.PayType;
@@ -19,21 +19,21 @@ import ljt.zyzy.com.payutilslibrary.paytype.PayUtils;
 /**
  * 支付
  */
-public class WXPayEntryActivity extends Activity implements e_2 {
+public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
     /**
      * Only ever assigned in onCreate, so onNewIntent relies on onCreate having run first.
      */
-    private d_2 api;
+    private IWXAPI api;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        api = f_2.a(this, MyApplication.i, false);
+        api = WXAPIFactory.createWXAPI(this, MyApplication.wxAppId, false);
         try {
             // An exception here is only printed, so the activity still starts. The same call in
             // onNewIntent is not guarded.
-            api.c(getIntent(), this);
+            api.handleIntent(getIntent(), this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -43,24 +43,24 @@ public class WXPayEntryActivity extends Activity implements e_2 {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        api.c(intent, this);
+        api.handleIntent(intent, this);
     }
 
     @Override
-    public void a(a_2 req) {
+    public void onReq(BaseReq req) {
 
     }
 
     @Override
-    public void b(b_2 resp) {
+    public void onResp(BaseResp resp) {
         // 5: 支付结果
-        if (resp.b() == 5) {
+        if (resp.getType() == 5) {
             // 0 reports success and -2 reports cancel. Any other value reports failure. Cancel and
             // failure both end in PayUtils.payError.
-            if (resp.a == 0) {
+            if (resp.errCode == 0) {
                 Toast.makeText(this, "支付成功", Toast.LENGTH_LONG).show();
                 PayUtils.checkFinishSuccesful(PayType.PAY_WX);
-            } else if (resp.a == -2) {
+            } else if (resp.errCode == -2) {
                 Toast.makeText(this, "取消支付", Toast.LENGTH_LONG).show();
                 PayUtils.payError(PayType.PAY_WX);
             } else {

@@ -15,12 +15,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 
-import e.a.a.c_2;
-import e.a.a.m;
-import e.a.a.r;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -195,8 +195,8 @@ public class aMainActivity extends Base0Activity {
     private void switchFragentByIndex(int currentItem) {
 
         //未登录切换页面跳转
-        if (!StringUtils.useful(MyApplication.r) && (currentItem ==3 || currentItem == 2)) {
-            // Tabs 2 and 3 open LoginActivity instead when the MyApplication.r check fails.
+        if (!StringUtils.useful(MyApplication.token) && (currentItem ==3 || currentItem == 2)) {
+            // Tabs 2 and 3 open LoginActivity instead when the MyApplication.token check fails.
             // currentItem is left unchanged, so the previous tab stays shown.
             LoginActivity.lunchActivity(aMainActivity.this);
             return;
@@ -248,8 +248,8 @@ public class aMainActivity extends Base0Activity {
 
     @Override
     public void doBusiness(Context mContext) {
-        // Paired with c_2.c().r(this) in onDestroy; keep both.
-        c_2.c().p(this);
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy; keep both.
+        EventBus.getDefault().register(this);
         ll_home.setOnClickListener(this);
         ll_lib.setOnClickListener(this);
         ll_goods_car.setOnClickListener(this);
@@ -274,12 +274,12 @@ public class aMainActivity extends Base0Activity {
 
 
     public void update(){
-        String channel = MyApplication.h(MyApplication.a,"UMENG_CHANNEL");
+        String channel = MyApplication.getMetaData(MyApplication.context,"UMENG_CHANNEL");
         CommonUtils.logUtil(channel);
-        String marketPackage = MyApplication.o(this, MyApplication.j(channel));
-        String appPackage =  a_2.a();
+        String marketPackage = MyApplication.getInstalledMarket(this, MyApplication.getMarketPackage(channel));
+        String appPackage =  AppUtils.getAppPackageName();
 
-        // Falls back to a fixed package name when a_2.a() gives null or empty.
+        // Falls back to a fixed package name when AppUtils.getAppPackageName() gives null or empty.
         if(TextUtils.isEmpty(appPackage)){
             appPackage = "ljt.com.fxw";
         }
@@ -339,21 +339,21 @@ public class aMainActivity extends Base0Activity {
 
     @Override
     protected void onDestroy() {
-        c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
-    @m(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void showFragmentPage(MainPageBean mainPageBean) {
 
     }
 
 
     @Override public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back calls MyApplication.b(this) and returns false. Every other key returns true, so it
+        // Back calls MyApplication.backToExit(this) and returns false. Every other key returns true, so it
         // never reaches super.onKeyDown.
         if(keyCode==KeyEvent.KEYCODE_BACK){
-            MyApplication.b(this);
+            MyApplication.backToExit(this);
             return false;
         }
         else{
@@ -361,9 +361,9 @@ public class aMainActivity extends Base0Activity {
         }
     }
 
-    @m(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void showGoodsList(MainFragmentEvent event) {
-        MyApplication.f(GoodsMessageActivity.class);
+        MyApplication.finishActivity(GoodsMessageActivity.class);
         // The event index goes through the same login check and must be 0 to 3, or LinkedList.get
         // throws.
         switchFragentByIndex(event.getIndex());

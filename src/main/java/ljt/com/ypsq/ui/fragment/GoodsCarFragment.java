@@ -120,9 +120,9 @@ public class GoodsCarFragment extends BaseEmptyFragment implements CarContract.V
 
     @Override
     public void refreshPage() {
-        // Nothing is reloaded unless MyApplication.r passes StringUtils.useful, so the list keeps
+        // Nothing is reloaded unless MyApplication.token passes StringUtils.useful, so the list keeps
         // its last contents.
-        if (StringUtils.useful(MyApplication.r)) {
+        if (StringUtils.useful(MyApplication.token)) {
             carPresenter.toGetCarGoodsList();
         }
     }
@@ -130,18 +130,18 @@ public class GoodsCarFragment extends BaseEmptyFragment implements CarContract.V
     @Override
     public Map<String, Object> getGetCarGoodsListParams() {
         Map<String, Object> rMap = new HashMap<>();
-        rMap.put("bis_id", MyApplication.q);
-        rMap.put("telephone", MyApplication.p_2);
-        rMap.put("token", MyApplication.r);
+        rMap.put("bis_id", MyApplication.bisId);
+        rMap.put("telephone", MyApplication.telephone);
+        rMap.put("token", MyApplication.token);
         return rMap;
     }
 
     @Override
     public Map<String, Object> getChangeGoodsNumParams() {
         Map<String, Object> rMap = new HashMap<>();
-        rMap.put("bis_id", MyApplication.q);
-        rMap.put("telephone", MyApplication.p_2);
-        rMap.put("token", MyApplication.r);
+        rMap.put("bis_id", MyApplication.bisId);
+        rMap.put("telephone", MyApplication.telephone);
+        rMap.put("token", MyApplication.token);
         rMap.put("cart_id", cutCartId);
         // cutItemNum is the count before the change, and "type" tells the server which way to move
         // it.
@@ -154,9 +154,9 @@ public class GoodsCarFragment extends BaseEmptyFragment implements CarContract.V
     @Override
     public Map<String, Object> getChangeAllGoodsIsSelectedStateParams() {
         Map<String, Object> rMap = new HashMap<>();
-        rMap.put("bis_id", MyApplication.q);
-        rMap.put("telephone", MyApplication.p_2);
-        rMap.put("token", MyApplication.r);
+        rMap.put("bis_id", MyApplication.bisId);
+        rMap.put("telephone", MyApplication.telephone);
+        rMap.put("token", MyApplication.token);
         // This sends the opposite of the current state, "0" when everything is selected and "1"
         // otherwise, so the button acts as a toggle.
         rMap.put("selected_status", allSelected ? "0" : "1");
@@ -166,9 +166,9 @@ public class GoodsCarFragment extends BaseEmptyFragment implements CarContract.V
     @Override
     public Map<String, Object> getChangeGoodsIsSelectedStateParams() {
         Map<String, Object> rMap = new HashMap<>();
-        rMap.put("bis_id", MyApplication.q);
-        rMap.put("telephone", MyApplication.p_2);
-        rMap.put("token", MyApplication.r);
+        rMap.put("bis_id", MyApplication.bisId);
+        rMap.put("telephone", MyApplication.telephone);
+        rMap.put("token", MyApplication.token);
         rMap.put("cart_id", cutCartId);
         // This uses the same inversion for a single item. cutItemSelected holds the item's state
         // before the tap.
@@ -179,9 +179,9 @@ public class GoodsCarFragment extends BaseEmptyFragment implements CarContract.V
     @Override
     public Map<String, Object> getDeleteGoodsFormCarParams() {
         Map<String, Object> rMap = new HashMap<>();
-        rMap.put("bis_id", MyApplication.q);
-        rMap.put("telephone", MyApplication.p_2);
-        rMap.put("token", MyApplication.r);
+        rMap.put("bis_id", MyApplication.bisId);
+        rMap.put("telephone", MyApplication.telephone);
+        rMap.put("token", MyApplication.token);
         rMap.put("cart_id", cutCartId);
         return rMap;
     }
@@ -278,13 +278,13 @@ public class GoodsCarFragment extends BaseEmptyFragment implements CarContract.V
     }
 
     private void addItemViewClick() {
-        adapter.setOnItemClickListener(new BaseQuickAdapter.j() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
 
             }
         });
-        adapter.setOnItemChildClickListener(new BaseQuickAdapter.h() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 ListData item = (ListData) baseQuickAdapter.getItem(i);

@@ -92,12 +92,12 @@ public class GoodsLibFragment extends BaseNoScrollFragment implements GoodsLibCo
     @Override
     public Map<String, Object> getGoodsLibFirstParams() {
         Map<String, Object> rMap = new HashMap<>();
-        // When MyApplication.q is not useful, the shared field itself is overwritten with "1", so
+        // When MyApplication.bisId is not useful, the shared field itself is overwritten with "1", so
         // later requests elsewhere see that value too.
-        if (!StringUtils.useful(MyApplication.q)) {
-            MyApplication.q = "1";
+        if (!StringUtils.useful(MyApplication.bisId)) {
+            MyApplication.bisId = "1";
         }
-        rMap.put("bis_id", MyApplication.q);
+        rMap.put("bis_id", MyApplication.bisId);
         return rMap;
     }
 
@@ -112,7 +112,7 @@ public class GoodsLibFragment extends BaseNoScrollFragment implements GoodsLibCo
             firstLibId = Integer.valueOf(cats.get(0).cat_id);
             presenter.getGoodsLibSecond();
             presenter.getGoodsListByFirstLib();
-            adapter.setOnItemClickListener(new BaseQuickAdapter.j() {
+            adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                     // This scrolls the second-level grid into view, then reloads both the
@@ -140,7 +140,7 @@ public class GoodsLibFragment extends BaseNoScrollFragment implements GoodsLibCo
         if (cats != null && cats.size() > 0) {
             final GoodsSecondLibsAdapter adapter = new GoodsSecondLibsAdapter(cats);
             rv_lib_goods_content.setAdapter(adapter);
-            adapter.setOnItemClickListener(new BaseQuickAdapter.j() {
+            adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                     adapter.setCurrentSelect(i);
@@ -156,7 +156,7 @@ public class GoodsLibFragment extends BaseNoScrollFragment implements GoodsLibCo
         if (cats != null && cats.size() > 0) {
             BaseQuickAdapter<ListData, CustomViewHolder> adapter = new GoodsLibGoodsAdapter(cats);
             rv_lib_goods_goods.setAdapter(adapter);
-            adapter.setOnItemClickListener(new BaseQuickAdapter.j() {
+            adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                     // Appending "" turns pro_id into the string the launcher takes.

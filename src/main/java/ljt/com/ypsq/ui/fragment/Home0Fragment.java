@@ -18,14 +18,14 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lidroid.xutils.view.annotation.ViewInject;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.youth.banner.Banner;
 import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
-import e.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,7 +52,7 @@ import ljt.com.ypsq.model.ypsq.mvp.home.contract.HomeContract;
 import ljt.com.ypsq.model.ypsq.mvp.home.presenter.HomePresenter;
 import ljt.com.ypsq.net.APIUrl;
 import ljt.com.ypsq.ui.act.city.ActivityCityToSelect;
-import ljt.com.ypsq.ui.act.fxw.CommonWebViewActivity;
+import ljt.com.ypsq.ui.act.ypsq.WebActivity;
 import ljt.com.ypsq.ui.act.ypsq.GoodsMessageActivity;
 import ljt.com.ypsq.ui.act.ypsq.HomeIconCleanerActivity;
 import ljt.com.ypsq.ui.act.ypsq.HomeIconCouponActivity;
@@ -266,7 +266,7 @@ public class Home0Fragment extends BaseScrollFragment implements OnRefreshListen
      * 列表条目点击事件
      */
     private void initRecyclerViewAdaListener() {
-        homeIconAdapter.setOnItemClickListener(new BaseQuickAdapter.j() {
+        homeIconAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Taps are routed by the icon's display name. Names must match the entries from
@@ -420,7 +420,7 @@ public class Home0Fragment extends BaseScrollFragment implements OnRefreshListen
                 recycler_view.setLayoutManager(new LinearLayoutManager(getActivity()));
                 final ShopSelectedAdapter shopSelectedAdapter = new ShopSelectedAdapter(datas);
                 recycler_view.setAdapter(shopSelectedAdapter);
-                shopSelectedAdapter.setOnItemClickListener(new BaseQuickAdapter.j() {
+                shopSelectedAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         shopSelectedAdapter.setSelected(position);
@@ -442,7 +442,7 @@ public class Home0Fragment extends BaseScrollFragment implements OnRefreshListen
                             onRefresh(mRefresh);
                             dialog.dismiss();
                         } else {
-                            CommonUtils.showToast(MyApplication.getAppContext(), "请选择店铺");
+                            CommonUtils.showToast(MyApplication.context, "请选择店铺");
                         }
                     }
                 });
@@ -464,7 +464,7 @@ public class Home0Fragment extends BaseScrollFragment implements OnRefreshListen
      */
     @Override
     public void viewToUserVisible() {
-        c_2.c().k(new ShowPageEvent(0, "main"));
+        EventBus.getDefault().post(new ShowPageEvent(0, "main"));
     }
 
     @Override
@@ -513,7 +513,7 @@ public class Home0Fragment extends BaseScrollFragment implements OnRefreshListen
                     // position indexes the list captured when this listener was set, which is the
                     // same list handed to the marquee.
                     String idData = datas.get(position).id;
-                    CommonWebViewActivity.lunchCommonWebViewActivity(getActivity(), "详情", APIUrl.getGongGaoMessage(idData));
+                    WebActivity.lunchWebActivity(getActivity(), "详情", APIUrl.getGongGaoMessage(idData));
                 }
             });
         }
@@ -528,8 +528,8 @@ public class Home0Fragment extends BaseScrollFragment implements OnRefreshListen
     public void widgetClick(View v) {
         switch (v.getId()) {
             case R.id.ll_search_content:
-                // Search is only opened for a logged-in user, meaning one with a usable userId.
-                if (StringUtils.useful(MyApplication.userId))
+                // Search is only opened for a logged-in user, meaning one with a usable token.
+                if (StringUtils.useful(MyApplication.token))
                     SearchGoodsActivity.lunchActivity(getActivity());
                 else
                     CommonUtils.showToast(getActivity(), "请先登录");
@@ -537,7 +537,7 @@ public class Home0Fragment extends BaseScrollFragment implements OnRefreshListen
             case R.id.toolbar_tv_left:
                 Bundle bundle = new Bundle();
                 Intent intent = new Intent();
-                intent.setClass(MyApplication.getAppContext(), ActivityCityToSelect.class);
+                intent.setClass(MyApplication.context, ActivityCityToSelect.class);
                 bundle.putString("location", locationCity);    // 定位的城市
                 bundle.putString("currentCity", currentCity);  //手动选中的城市
                 intent.putExtras(bundle);
@@ -555,7 +555,7 @@ public class Home0Fragment extends BaseScrollFragment implements OnRefreshListen
     /**
      * 子Adapter列表条目点击事件
      */
-    public class allAdapterItemClickLintener implements BaseQuickAdapter.j {
+    public class allAdapterItemClickLintener implements BaseQuickAdapter.OnItemClickListener {
         /**
          * 1000 for group-buy lists and 1001 for the likes and recommended lists.
          */

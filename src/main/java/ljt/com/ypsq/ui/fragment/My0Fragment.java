@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lidroid.xutils.view.annotation.ViewInject;
 
-import e.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.util.HashMap;
@@ -126,9 +126,9 @@ public class My0Fragment extends BaseScrollFragment implements MeMessageContract
     }
 
     public void onRefresh() {
-        // User data is requested only when MyApplication.r passes StringUtils.useful. Otherwise
+        // User data is requested only when MyApplication.token passes StringUtils.useful. Otherwise
         // nothing is sent and the header keeps its previous values.
-        if (StringUtils.useful(MyApplication.r)) {
+        if (StringUtils.useful(MyApplication.token)) {
             presenter.toGetUserMessage();
         }
     }
@@ -144,8 +144,8 @@ public class My0Fragment extends BaseScrollFragment implements MeMessageContract
     @Override
     public Map<String, Object> getUserMessageParams() {
         Map<String, Object> map = new HashMap<>();
-        map.put("telephone", MyApplication.p_2);
-        map.put("token", MyApplication.r);
+        map.put("telephone", MyApplication.telephone);
+        map.put("token", MyApplication.token);
         return map;
     }
 
@@ -203,7 +203,7 @@ public class My0Fragment extends BaseScrollFragment implements MeMessageContract
 
     @Override
     public void viewToUserVisible() {
-        c_2.c().k(new ShowPageEvent(3, "main"));
+        EventBus.getDefault().post(new ShowPageEvent(3, "main"));
     }
 
     @Override
@@ -281,7 +281,7 @@ public class My0Fragment extends BaseScrollFragment implements MeMessageContract
     }
 
     private void initAdapterClick() {
-        adapterService.setOnItemClickListener(new BaseQuickAdapter.j() {
+        adapterService.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -323,7 +323,7 @@ public class My0Fragment extends BaseScrollFragment implements MeMessageContract
             }
         });
 
-        adapterLeft.setOnItemClickListener(new BaseQuickAdapter.j() {
+        adapterLeft.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -332,7 +332,7 @@ public class My0Fragment extends BaseScrollFragment implements MeMessageContract
                 MeOrderListActivity.lunchActivity(getActivity(), true, position);
             }
         });
-        adapterRight.setOnItemClickListener(new BaseQuickAdapter.j() {
+        adapterRight.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -14,12 +14,12 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.LogUtils;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
-import com.github.lzyzsd.jsbridge.a_2;
-import com.github.lzyzsd.jsbridge.c_2;
-import com.github.lzyzsd.jsbridge.d_2;
-import com.github.lzyzsd.jsbridge.e_2;
+import com.github.lzyzsd.jsbridge.BridgeHandler;
+import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
+import com.github.lzyzsd.jsbridge.DefaultHandler;
 
 import java.lang.ref.SoftReference;
 import java.util.Map;
@@ -60,16 +60,16 @@ public class MyWebView extends BridgeWebView {
         innerWebView = new InnerWebView(MyWebView.this);
         settingWebView();
         setFuliWebViewClient();
-        setDefaultHandler(new e_2());
+        setDefaultHandler(new DefaultHandler());
         exchangeData();
 
     }
 
     private void exchangeData() {
-        registerHandler("wapToApp", new a_2() {
+        registerHandler("wapToApp", new BridgeHandler() {
 
             @Override
-            public void handler(String data, d_2 function) {
+            public void handler(String data, CallBackFunction function) {
                 CommonUtils.logUtilITAG(TAG, "请求参数 " + data);
                 CommonUtils.logUtilITAG(TAG, "thread name：" + Thread.currentThread().getName());
 
@@ -80,7 +80,7 @@ public class MyWebView extends BridgeWebView {
 
 
     private void setFuliWebViewClient() {
-        WebViewClient webViewClient = new c_2(this) {
+        WebViewClient webViewClient = new BridgeWebViewClient(this) {
 
 
             @Override
@@ -103,7 +103,7 @@ public class MyWebView extends BridgeWebView {
                 super.onReceivedError(view, errorCode, description, failingUrl);
                 try {
                     CommonUtils.showToast(getContext(), "网络似乎有问题");
-                    g.x(TAG, "onReceivedError :" + description);
+                    LogUtils.i(TAG, "onReceivedError :" + description);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -129,8 +129,8 @@ public class MyWebView extends BridgeWebView {
 
     public void allExectorResult(String unique, String action, String resultJsonStr, String extras) {
         if (h5UniqueTag.equals(unique)) {
-            g.t(TAG, "MainApiImpl onEvent");
-            g.t(TAG, "MainApiImpl thread name : " + Thread.currentThread().getName());
+            LogUtils.d(TAG, "MainApiImpl onEvent");
+            LogUtils.d(TAG, "MainApiImpl thread name : " + Thread.currentThread().getName());
             post(new Runnable() {
                 @Override
                 public void run() {
@@ -193,7 +193,7 @@ public class MyWebView extends BridgeWebView {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 super.onProgressChanged(view, newProgress);
-                g.t("HtmlActivity", "HtmlProgress progress=" + newProgress);
+                LogUtils.d("HtmlActivity", "HtmlProgress progress=" + newProgress);
                 if (webChromeClientCallBack != null) {
                     webChromeClientCallBack.onProgressChanged(newProgress);
                 }
@@ -201,7 +201,7 @@ public class MyWebView extends BridgeWebView {
             @Override
             public void onReceivedTitle(WebView view, String title) {
                 super.onReceivedTitle(view, title);
-                g.t(TAG, "onReceivedTitle:" + title);
+                LogUtils.d(TAG, "onReceivedTitle:" + title);
                 if (webChromeClientCallBack != null) {
                     webChromeClientCallBack.onReceivedTitle(title);
                 }
@@ -213,7 +213,7 @@ public class MyWebView extends BridgeWebView {
     }
 
     @Override
-    public void setDefaultHandler(a_2 handler) {
+    public void setDefaultHandler(BridgeHandler handler) {
         super.setDefaultHandler(handler);
     }
 
@@ -305,7 +305,7 @@ public class MyWebView extends BridgeWebView {
         try {
             CommonUtils.logUtilITAG(TAG, "setH5data  jsondata :" + jsondata);
             if (!TextUtils.isEmpty(handlerName)) {
-                callHandler(handlerName, jsondata, new d_2() {
+                callHandler(handlerName, jsondata, new CallBackFunction() {
                     @Override
                     public void onCallBack(String data) {
                         CommonUtils.logUtilITAG(TAG, "setH5data  callHandler :" + data);

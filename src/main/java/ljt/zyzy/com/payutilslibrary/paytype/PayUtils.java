@@ -8,11 +8,11 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
-import b.d.a.a.e.b_2;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 
 import com.alipay.sdk.app.PayTask;
-import com.tencent.mm.opensdk.openapi.d_2;
-import com.tencent.mm.opensdk.openapi.f_2;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 public class PayUtils {
     private static Activity context;
@@ -134,25 +134,25 @@ public class PayUtils {
             if (!WX_ID.equals(tppAPPpay.getAppid())) {
                 return;
             }
-            d_2 msgApi = f_2.a(context, WX_ID, true);
+            IWXAPI msgApi = WXAPIFactory.createWXAPI(context, WX_ID, true);
 
             //  注册app到微信
-            msgApi.d(WX_ID);
-            boolean isInstall = msgApi.a();
+            msgApi.registerApp(WX_ID);
+            boolean isInstall = msgApi.isWXAppInstalled();
             if (!isInstall) {
                 showToastMessage("你没有安装微信");
                 return;
             }
-            b_2 payReq = new b_2();
-            payReq.c = tppAPPpay.getAppid();
-            payReq.d = tppAPPpay.getPartnerid();
-            payReq.e = tppAPPpay.getPrepayid();
-            payReq.f = tppAPPpay.getNoncestr();
-            payReq.g = tppAPPpay.getTimestamp();
-            payReq.h = "Sign=WXPay";
-            payReq.i = tppAPPpay.getSign();
+            PayReq payReq = new PayReq();
+            payReq.appId = tppAPPpay.getAppid();
+            payReq.partnerId = tppAPPpay.getPartnerid();
+            payReq.prepayId = tppAPPpay.getPrepayid();
+            payReq.nonceStr = tppAPPpay.getNoncestr();
+            payReq.timeStamp = tppAPPpay.getTimestamp();
+            payReq.packageValue = "Sign=WXPay";
+            payReq.sign = tppAPPpay.getSign();
 
-            msgApi.b(payReq);
+            msgApi.sendReq(payReq);
         }
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import okhttp3.RequestBody;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -170,7 +170,7 @@ public abstract class BaseModel2 implements Api2.OnNetResponse {
     @Override
     public void onResponseApi(int requestId, String resultJson) throws JSONException {
         // Every successful response is logged with its request id before it is handled.
-        g.y(TAG, requestId + "==" + resultJson);
+        LogUtils.iTag(TAG, requestId + "==" + resultJson);
         onResponse(requestId, resultJson);
     }
 

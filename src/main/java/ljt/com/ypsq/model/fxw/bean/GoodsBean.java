@@ -47,4 +47,5 @@ public class GoodsBean implements Serializable{
     public String isfull;
     public String isreceive;
     public String platform_name;//优惠券平台名称：淘宝 天猫 京东 拼多多 其他
+    public String buyseniority;//购买资历
 }

@@ -489,16 +489,16 @@ public class aGsonData implements Serializable {
         this.types = types;
     }
 
-    public List<MessageBean> getContents() {
+    public List<ShangBean> getContents() {
         return contents;
     }
 
-    public void setContents(List<MessageBean> contents) {
+    public void setContents(List<ShangBean> contents) {
         this.contents = contents;
     }
 
     /**
-     * content is a single String, while contents is a list of MessageBean. They are separate
+     * content is a single String, while contents is a list of ShangBean. They are separate
      * fields.
      */
     public String getContent() {
@@ -530,7 +530,7 @@ public class aGsonData implements Serializable {
     private List<ChangeOrderBean> purchaseinfo;
     private List<ChangeOrderBean> finishinfo;
     private List<ChangeOrderBean> inexchangeinfo;
-    private List<MessageBean> contents;
+    private List<ShangBean> contents;
     private String content;
     private OrderBean types;
     private String maxnum;

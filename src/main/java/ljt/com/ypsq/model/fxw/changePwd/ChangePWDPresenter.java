@@ -1,7 +1,7 @@
 package ljt.com.ypsq.model.fxw.changePwd;
 
-import com.blankj.utilcode.util.i;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -48,10 +48,10 @@ public class ChangePWDPresenter extends BasePresenter<ChangePWDInterface> implem
     public void getMobileCode() {
         if (isViewAttached()){
             Map<String,Object> map=new HashMap<>();
-            // If i.b rejects the mobile value, o.k gets the message string and the method returns
+            // If RegexUtils.isMobileExact rejects the mobile value, ToastUtils.showShort gets the message string and the method returns
             // without sending anything.
-            if (!i.b(getAttachView().getMibile())){
-                o.k("请正确输入账号");
+            if (!RegexUtils.isMobileExact(getAttachView().getMibile())){
+                ToastUtils.showShort("请正确输入账号");
                 return;
             }
             map.put("mobile",getAttachView().getMibile());
@@ -62,8 +62,8 @@ public class ChangePWDPresenter extends BasePresenter<ChangePWDInterface> implem
     public void toChangePWD() {
         if (isViewAttached()){
             Map<String,Object> map=new HashMap<>();
-            if (!i.b(getAttachView().getMibile())){
-                o.k("请正确输入账号");
+            if (!RegexUtils.isMobileExact(getAttachView().getMibile())){
+                ToastUtils.showShort("请正确输入账号");
                 return;
             }
             String fristPwd = getAttachView().getFristPwd();
@@ -71,12 +71,12 @@ public class ChangePWDPresenter extends BasePresenter<ChangePWDInterface> implem
             // A null value in either field or any mismatch stops here, so both password values
             // sent below are always equal.
             if (fristPwd==null||secondPwd==null||!fristPwd.equals(secondPwd)){
-                o.k("请正确输入相同密码");
+                ToastUtils.showShort("请正确输入相同密码");
                 return;
             }
             // Only null is caught here. An empty string still passes and is sent.
             if (getAttachView().getMobileCode()==null)
-                o.k("请输入短信验证码");
+                ToastUtils.showShort("请输入短信验证码");
             else {
                 map.put("verifyCode", getAttachView().getMobileCode());
                 map.put("mobile", getAttachView().getMibile());

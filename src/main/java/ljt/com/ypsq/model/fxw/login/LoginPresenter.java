@@ -1,8 +1,8 @@
 package ljt.com.ypsq.model.fxw.login;
 
-import com.blankj.utilcode.util.i;
-import com.blankj.utilcode.util.m;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -35,14 +35,14 @@ public class LoginPresenter  extends BasePresenter<LoginViewInterface> implement
     public void getLoginPhoneCode(){
         if(isViewAttached()){
             String phone = getAttachView().getPhone();
-            // The request goes out only when i.b accepts the phone; otherwise only the toast is
+            // The request goes out only when RegexUtils.isMobileExact accepts the phone; otherwise only the toast is
             // shown.
-            if(i.b(phone)){
+            if(RegexUtils.isMobileExact(phone)){
                 Map<String,Object> params = new HashMap<>();
                 params.put("mobile",phone);
                 loginModel.getloginPhoneCode(params);
             }else {
-                o.k("请正确输入账号或验证码");
+                ToastUtils.showShort("请正确输入账号或验证码");
             }
         }
     }
@@ -58,12 +58,12 @@ public class LoginPresenter  extends BasePresenter<LoginViewInterface> implement
             Map<String ,Object> params = new HashMap<>();
             // Checks run in the order phone, SMS code, image code; the first failure shows its own
             // message and no request is sent.
-            if(!i.b(phone)){
-                o.k("请正确输入账号");
-            }else if(m.a(validate)){
-                o.k("请输入短信验证码");
-            }else if(m.a(imageCode)){
-                o.k("请输入图形验证码");
+            if(!RegexUtils.isMobileExact(phone)){
+                ToastUtils.showShort("请正确输入账号");
+            }else if(StringUtils.isEmpty(validate)){
+                ToastUtils.showShort("请输入短信验证码");
+            }else if(StringUtils.isEmpty(imageCode)){
+                ToastUtils.showShort("请输入图形验证码");
             }else {
                 // mobile, verifyCode and captcha are the field names of the login request body.
                 params.put("mobile",phone);

@@ -27,14 +27,14 @@ public class MePagePresenter extends BasePresenter<MePageInterface>  implements 
     @Override
     public void onDataSuccess(int requestCode, aGsonData data) {
         if(requestCode == 1027){
-            // The four fields are written into MyApplication.n in place; when it is null nothing
+            // The four fields are written into MyApplication.user in place; when it is null nothing
             // is copied.
-            UserBean userBean = MyApplication.n;
+            UserBean userBean = MyApplication.user;
             if (userBean != null) {
                 userBean.setIdentity(data.getIdentity());
-                MyApplication.n.setPhone(data.getPhone());
-                MyApplication.n.setNickname(data.getNickname());
-                MyApplication.n.setUsername(data.getUsername());
+                MyApplication.user.setPhone(data.getPhone());
+                MyApplication.user.setNickname(data.getNickname());
+                MyApplication.user.setUsername(data.getUsername());
 
             }
             // The view receives null here whether or not the fields were copied.

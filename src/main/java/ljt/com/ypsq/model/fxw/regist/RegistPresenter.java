@@ -1,7 +1,7 @@
 package ljt.com.ypsq.model.fxw.regist;
 
-import com.blankj.utilcode.util.i;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -47,16 +47,16 @@ public class RegistPresenter extends BasePresenter<RegistViewInterface> implemen
 			String phone = getAttachView().getPhone();
 			String friendCode = getAttachView().getFriendCode();
 			String validate = getAttachView().getValidate();
-			// The request goes out only when i.b accepts phone and friendCode is not null.
+			// The request goes out only when RegexUtils.isMobileExact accepts phone and friendCode is not null.
 			// validate is sent as it stands, with no check.
-			if (i.b(phone) && friendCode!=null) {
+			if (RegexUtils.isMobileExact(phone) && friendCode!=null) {
 				Map<String, Object> paramas = new HashMap<>();
 				paramas.put("mobile", phone);
 				paramas.put("invitation_code", friendCode);
 				paramas.put("verifyCode", validate);
 				registModel.regist(paramas);
 			}else {
-				o.k("请正确输入账号或密码");
+				ToastUtils.showShort("请正确输入账号或密码");
 			}
 		}
 	}
@@ -67,13 +67,13 @@ public class RegistPresenter extends BasePresenter<RegistViewInterface> implemen
 	public void getRegistCode() {
 		if (isViewAttached()) {
 			String phone = getAttachView().getPhone();
-			// phone is checked for null before i.b is called on it.
-			if (phone!=null&&i.b(phone)) {
+			// phone is checked for null before RegexUtils.isMobileExact is called on it.
+			if (phone!=null&&RegexUtils.isMobileExact(phone)) {
 				Map<String, Object> paramas = new HashMap<>();
 				paramas.put("mobile", phone);
 				registModel.getRegistCode(paramas);
 			}else {
-				o.k("请正确输入账号或密码");
+				ToastUtils.showShort("请正确输入账号或密码");
 			}
 		}
 	}

@@ -21,12 +21,12 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.LogUtils;
 import com.lidroid.xutils.ViewUtils;
 import com.scwang.smartrefresh.header.BezierCircleHeader;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.yanzhenjie.permission.b_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.yanzhenjie.permission.AndPermission;
 
 import ljt.com.ypsq.MyApplication;
 import ljt.com.ypsq.R;
@@ -74,24 +74,24 @@ public abstract  class Base0Activity extends AppCompatActivity implements View.O
     }
 
     /**
-     * color is a resource id, resolved against MyApplication.a.
+     * color is a resource id, resolved against MyApplication.context.
      */
     public void setStatusColor(@ColorRes int color) {
-        com.blankj.utilcode.util.b_2.g((Activity) this, ContextCompat.getColor(MyApplication.a, color),0);
+        com.blankj.utilcode.util.BarUtils.setStatusBarColor((Activity) this, ContextCompat.getColor(MyApplication.context, color),0);
     }
 
     public void setStatusColor(@ColorRes int color, final boolean isDark) {
-        com.blankj.utilcode.util.b_2.g((Activity) this, ContextCompat.getColor(MyApplication.a, color),0);
-        com.blankj.utilcode.util.b_2.i(this, isDark);;
+        com.blankj.utilcode.util.BarUtils.setStatusBarColor((Activity) this, ContextCompat.getColor(MyApplication.context, color),0);
+        com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(this, isDark);;
     }
 
     public Base0Activity setToolBarStyle() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setVisibility(View.VISIBLE);
-        toolbar.setBackgroundColor(ContextCompat.getColor(MyApplication.a,R.color.white));
-        com.blankj.utilcode.util.b_2.g((Activity) this, ContextCompat.getColor(MyApplication.a,R.color.white),0);
-        com.blankj.utilcode.util.b_2.a(findViewById(R.id.toolbar));
-        com.blankj.utilcode.util.b_2.i(this, true);
+        toolbar.setBackgroundColor(ContextCompat.getColor(MyApplication.context,R.color.white));
+        com.blankj.utilcode.util.BarUtils.setStatusBarColor((Activity) this, ContextCompat.getColor(MyApplication.context,R.color.white),0);
+        com.blankj.utilcode.util.BarUtils.addMarginTopEqualStatusBarHeight(findViewById(R.id.toolbar));
+        com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(this, true);
         return this;
     }
 
@@ -139,13 +139,13 @@ public abstract  class Base0Activity extends AppCompatActivity implements View.O
     public Base0Activity setToolbarTitle(String title) {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setVisibility(View.VISIBLE);
-        toolbar.setBackgroundColor(ContextCompat.getColor(MyApplication.a,R.color.white));
-        com.blankj.utilcode.util.b_2.g((Activity) this, ContextCompat.getColor(MyApplication.a,R.color.white),0);
-        com.blankj.utilcode.util.b_2.a(findViewById(R.id.toolbar));
-        com.blankj.utilcode.util.b_2.i(this, true);
+        toolbar.setBackgroundColor(ContextCompat.getColor(MyApplication.context,R.color.white));
+        com.blankj.utilcode.util.BarUtils.setStatusBarColor((Activity) this, ContextCompat.getColor(MyApplication.context,R.color.white),0);
+        com.blankj.utilcode.util.BarUtils.addMarginTopEqualStatusBarHeight(findViewById(R.id.toolbar));
+        com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(this, true);
 
         TextView toolbarTitleText = (TextView) findViewById(R.id.tv_base_bar_title);
-        toolbarTitleText.setTextColor(ContextCompat.getColor(MyApplication.a,R.color.zain));
+        toolbarTitleText.setTextColor(ContextCompat.getColor(MyApplication.context,R.color.zain));
         toolbarTitleText.setText(title);
         return this;
     }
@@ -164,13 +164,13 @@ public abstract  class Base0Activity extends AppCompatActivity implements View.O
     public Base0Activity setToolbarTitle(String title,int color) {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setVisibility(View.VISIBLE);
-        toolbar.setBackgroundColor(ContextCompat.getColor(MyApplication.a,color));
-        com.blankj.utilcode.util.b_2.g((Activity) this, ContextCompat.getColor(MyApplication.a,color),0);
-        com.blankj.utilcode.util.b_2.a(findViewById(R.id.toolbar));
-        com.blankj.utilcode.util.b_2.i(this, true);
+        toolbar.setBackgroundColor(ContextCompat.getColor(MyApplication.context,color));
+        com.blankj.utilcode.util.BarUtils.setStatusBarColor((Activity) this, ContextCompat.getColor(MyApplication.context,color),0);
+        com.blankj.utilcode.util.BarUtils.addMarginTopEqualStatusBarHeight(findViewById(R.id.toolbar));
+        com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(this, true);
 
         TextView toolbarTitleText = (TextView) findViewById(R.id.tv_base_bar_title);
-        toolbarTitleText.setTextColor(ContextCompat.getColor(MyApplication.a,R.color.black));
+        toolbarTitleText.setTextColor(ContextCompat.getColor(MyApplication.context,R.color.black));
         toolbarTitleText.setText(title);
         return this;
     }
@@ -212,10 +212,10 @@ public abstract  class Base0Activity extends AppCompatActivity implements View.O
     public Base0Activity setToolbarTabVisiable() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setVisibility(View.VISIBLE);
-        toolbar.setBackgroundColor(ContextCompat.getColor(MyApplication.a,R.color.zain));
-        com.blankj.utilcode.util.b_2.g((Activity) this, ContextCompat.getColor(MyApplication.a,R.color.zain),0);
-        com.blankj.utilcode.util.b_2.a(findViewById(R.id.toolbar));
-        com.blankj.utilcode.util.b_2.i(this, true);
+        toolbar.setBackgroundColor(ContextCompat.getColor(MyApplication.context,R.color.zain));
+        com.blankj.utilcode.util.BarUtils.setStatusBarColor((Activity) this, ContextCompat.getColor(MyApplication.context,R.color.zain),0);
+        com.blankj.utilcode.util.BarUtils.addMarginTopEqualStatusBarHeight(findViewById(R.id.toolbar));
+        com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(this, true);
         baseTabLayout = (TabLayout) findViewById(R.id.base_tab);
         baseTabLayout.setVisibility(View.VISIBLE);
         return this;
@@ -312,7 +312,7 @@ public abstract  class Base0Activity extends AppCompatActivity implements View.O
             // it got.
             e.printStackTrace();
         }
-        g.y("currentActivity",TAG);
+        LogUtils.iTag("currentActivity",TAG);
     }
 
     /**
@@ -362,8 +362,8 @@ public abstract  class Base0Activity extends AppCompatActivity implements View.O
 
     // 获取权限
     public void getPermission() {
-        b_2.a(this)
-                .b(Manifest.permission.WRITE_CONTACTS,
+        AndPermission.with(this)
+                .permission(Manifest.permission.WRITE_CONTACTS,
                         Manifest.permission.CALL_PHONE)
                 .start();
     }

@@ -11,14 +11,14 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.scwang.smartrefresh.header.BezierCircleHeader;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.footer.FalsifyFooter;
-import com.scwang.smartrefresh.layout.header.FalsifyHeader;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
-import com.scwang.smartrefresh.layout.util.DensityUtil;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.FalsifyFooter;
+import com.scwang.smart.refresh.header.FalsifyHeader;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 import ljt.com.ypsq.R;
 import ljt.com.ypsq.net.Api2;
@@ -27,7 +27,7 @@ import ljt.com.ypsq.widget.EmptyView;
 import ljt.com.ypsq.widget.dialog.BaseNiceDialog;
 import ljt.com.ypsq.widget.dialog.NiceDialog;
 import ljt.com.ypsq.widget.dialog.ViewConvertListener;
-import ljt.com.ypsq.widget.dialog.a_2;
+import ljt.com.ypsq.widget.dialog.ViewHolder;
 
 /**
  * Base activity that puts the bindLayout layout inside a shared frame with a refresh layout and an
@@ -102,7 +102,7 @@ public abstract class BaseNoScrollActivity extends Base0Activity {
     //设置toolbar滑动背景
     public void initToolView(final View view_novice, NestedScrollView scrollView, final TextView tv_toolbar_novice, final Toolbar toolbar_novice) {
         // Fades the title in and the backgrounds to opaque over the first 170dp of scroll.
-        final int h = DensityUtil.dp2px(170.0F);  //toolbar背景高度
+        final int h = SmartUtil.dp2px(170.0F);  //toolbar背景高度
         // The alpha bits are cleared so the alpha derived from scroll can be ORed into the top
         // byte.
         final int color = ContextCompat.getColor(getApplicationContext(), 2131099790) & 0x00ffffff;
@@ -166,7 +166,7 @@ public abstract class BaseNoScrollActivity extends Base0Activity {
         /**
          * position is passed through unchanged from the dialog call.
          */
-        void onDialog(a_2 holder, BaseNiceDialog dialog, int position);
+        void onDialog(ViewHolder holder, BaseNiceDialog dialog, int position);
     }
 
     public void dialog(final int position, final int layoutId, final OnDialogConvertListener listener) {
@@ -182,35 +182,35 @@ public abstract class BaseNoScrollActivity extends Base0Activity {
     }
 
     public void dialog(final int position, final int layoutId, final int widthDp, final int heightDp, final boolean showBottom, final boolean cancel_outside, final OnDialogConvertListener listener) {
-        final NiceDialog niceDialog = NiceDialog.i();
-        niceDialog.k(layoutId);
-        niceDialog.j(new ViewConvertListener() {
+        final NiceDialog niceDialog = NiceDialog.newInstance();
+        niceDialog.setLayoutId(layoutId);
+        niceDialog.setConvertListener(new ViewConvertListener() {
             @Override
-            protected void convertView(a_2 holder, BaseNiceDialog dialog) {
+            protected void convertView(ViewHolder holder, BaseNiceDialog dialog) {
                 // listener must not be null; it gets the position captured when dialog was called.
                 listener.onDialog(holder, dialog, position);
             }
         });
-        niceDialog.g(showBottom);
-        niceDialog.f(cancel_outside);
-        niceDialog.e(widthDp);
-        niceDialog.d(heightDp);
-        niceDialog.h(
+        niceDialog.setShowBottom(showBottom);
+        niceDialog.setOutCancel(cancel_outside);
+        niceDialog.setMargin(widthDp);
+        niceDialog.setHeight(heightDp);
+        niceDialog.show(
                 getSupportFragmentManager());
     }
 
     public void dialog(final int position, final int layoutId, final int widthDp, final boolean showBottom, final OnDialogConvertListener listener) {
-        final NiceDialog niceDialog = NiceDialog.i();
-        niceDialog.k(layoutId);
-        niceDialog.j(new ViewConvertListener() {
+        final NiceDialog niceDialog = NiceDialog.newInstance();
+        niceDialog.setLayoutId(layoutId);
+        niceDialog.setConvertListener(new ViewConvertListener() {
             @Override
-            protected void convertView(a_2 holder, BaseNiceDialog dialog) {
+            protected void convertView(ViewHolder holder, BaseNiceDialog dialog) {
                 listener.onDialog(holder, dialog, position);
             }
         });
-        niceDialog.g(showBottom);
-        niceDialog.d(widthDp);
-        niceDialog.h(
+        niceDialog.setShowBottom(showBottom);
+        niceDialog.setHeight(widthDp);
+        niceDialog.show(
                 getSupportFragmentManager());
     }
 

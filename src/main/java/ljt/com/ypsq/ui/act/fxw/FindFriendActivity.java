@@ -68,12 +68,12 @@ public class FindFriendActivity extends BaseScrollActivity implements FindFriend
     }
 
     /**
-     * The request carries a single "mobile" entry taken from MyApplication.p_2.
+     * The request carries a single "mobile" entry taken from MyApplication.telephone.
      */
     @Override
     public Map<String, Object> getParams_2() {
         Map<String, Object> map = new HashMap<>();
-        map.put("mobile", MyApplication.p_2);
+        map.put("mobile", MyApplication.telephone);
         return map;
     }
 

@@ -46,7 +46,7 @@ public class FindFriendTwoActivity extends BaseScrollActivity {
 
     @Override
     protected int bindLayout() {
-        PermissionUtils.l("android.permission-group.STORAGE").o();
+        PermissionUtils.permission("android.permission-group.STORAGE").request();
         return R.layout.activity_find_friend_two;
     }
 

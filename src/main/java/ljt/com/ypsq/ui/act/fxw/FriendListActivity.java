@@ -116,7 +116,7 @@ public class FriendListActivity extends BaseEmptyActivity implements FriendPageI
     @Override
     public Map<String, Object> getParams_2() {
         Map<String, Object> map = new HashMap<>();
-        map.put("mobile", MyApplication.p_2);
+        map.put("mobile", MyApplication.telephone);
         return map;
     }
 

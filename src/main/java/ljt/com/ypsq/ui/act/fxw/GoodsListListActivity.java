@@ -9,8 +9,8 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lidroid.xutils.view.annotation.ViewInject;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -127,7 +127,7 @@ public class GoodsListListActivity extends BaseNoScrollActivity implements Goods
         if (list != null && list.size() > 0) {
             HomeGoodsListAdapter adapter = new HomeGoodsListAdapter(R.layout.item_goods_list, list);
             recyclerView.setAdapter(adapter);
-            adapter.setOnItemClickListener(new BaseQuickAdapter.j() {
+            adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 }

@@ -10,8 +10,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lidroid.xutils.view.annotation.ViewInject;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -28,7 +28,7 @@ import ljt.com.ypsq.utils.StringUtils;
 
 /**
  * Shows the tadpole total and frozen amount plus a record list. Pull-to-refresh reloads them for
- * the member in MyApplication.o.
+ * the member in MyApplication.userId.
  */
 public class KeDouListActivity extends BaseNoScrollActivity implements KeDouInterface, OnRefreshListener {
 
@@ -66,8 +66,8 @@ public class KeDouListActivity extends BaseNoScrollActivity implements KeDouInte
     @Override
     public Map<String, Object> getParams_2() {
         Map<String, Object> map = new HashMap<>();
-        // The request sends only "memberid", taken from MyApplication.o.
-        map.put("memberid", MyApplication.o);
+        // The request sends only "memberid", taken from MyApplication.userId.
+        map.put("memberid", MyApplication.userId);
         return map;
     }
 

@@ -193,10 +193,10 @@ public class LoginNewActivity extends BaseScrollActivity implements LoginViewInt
         // The session fields are set and the user is saved before storage permission is requested,
         // so they are filled whatever the user answers; noAllowPermission sets the same values
         // again.
-        MyApplication.n = bean;
-        MyApplication.o = MyApplication.n.getId();
-        MyApplication.p_2 = MyApplication.n.getMobile();
-        MyApplication.r = MyApplication.n.getLogintoken();
+        MyApplication.user = bean;
+        MyApplication.userId = MyApplication.user.getId();
+        MyApplication.telephone = MyApplication.user.getMobile();
+        MyApplication.token = MyApplication.user.getLogintoken();
         FXWDataUtils.saveUserMessage(bean);
         MyPermissionUtil.requestSTORAGE(new MyPermissionUtil.IPermissionListener() {
             @Override
@@ -213,10 +213,10 @@ public class LoginNewActivity extends BaseScrollActivity implements LoginViewInt
 
             @Override
             public void noAllowPermission() {
-                MyApplication.n = bean;
-                MyApplication.o = MyApplication.n.getId();
-                MyApplication.p_2 = MyApplication.n.getMobile();
-                MyApplication.r = MyApplication.n.getLogintoken();
+                MyApplication.user = bean;
+                MyApplication.userId = MyApplication.user.getId();
+                MyApplication.telephone = MyApplication.user.getMobile();
+                MyApplication.token = MyApplication.user.getLogintoken();
             }
         });
         // Navigation does not wait for the permission callbacks; finish removes the login screen
@@ -228,17 +228,17 @@ public class LoginNewActivity extends BaseScrollActivity implements LoginViewInt
 
     @Override
     public void getPhoneCodeSuccessful() {
-        bt_get_code.i();
+        bt_get_code.startTickWork();
     }
 
     private long mExitTime;
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back goes to MyApplication.b; every other key returns true without calling super, so
+        // Back goes to MyApplication.backToExit; every other key returns true without calling super, so
         // this activity consumes it.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            MyApplication.b(this);
+            MyApplication.backToExit(this);
             return false;
         }
         return true;

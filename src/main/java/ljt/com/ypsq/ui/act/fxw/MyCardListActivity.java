@@ -8,8 +8,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.lidroid.xutils.view.annotation.ViewInject;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -88,9 +88,9 @@ public class MyCardListActivity extends BaseNoScrollActivity implements CardInte
     @Override
     public Map<String, Object> getParams_2() {
         Map<String, Object> maps = new HashMap<>();
-        // The key here is "id", holding MyApplication.o, which loginSuccessful sets from
+        // The key here is "id", holding MyApplication.userId, which loginSuccessful sets from
         // UserBean.getId().
-        maps.put("id",MyApplication.o);
+        maps.put("id",MyApplication.userId);
         return maps;
     }
 

@@ -11,8 +11,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.lidroid.xutils.view.annotation.ViewInject;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -160,7 +160,7 @@ public class MyChangeOrderList extends BaseNoScrollActivity implements ChangeOrd
         Map<String, Object> maps = new HashMap<>();
         // This request uses the key "memberid", while the card list sends the same value under
         // "id".
-        maps.put("memberid", MyApplication.o);
+        maps.put("memberid", MyApplication.userId);
         return maps;
     }
 

@@ -9,13 +9,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lidroid.xutils.view.annotation.ViewInject;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import e.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 import java.util.List;
@@ -91,7 +91,7 @@ public class MyTaskListActivity extends BaseNoScrollActivity implements TaskList
     @Override
     public Map<String, Object> getParams_2() {
         Map<String, Object> maps = new HashMap<>();
-        maps.put("memberid",MyApplication.o);
+        maps.put("memberid",MyApplication.userId);
         return maps;
     }
 
@@ -128,7 +128,7 @@ public class MyTaskListActivity extends BaseNoScrollActivity implements TaskList
         // is attached again every time.
         BaseQuickAdapter<TaskBean, CustomViewHolder> myTaskListAdapter = new MyTaskListAdapter(R.layout.task_list_item,task);
         recyclerView.setAdapter(myTaskListAdapter);
-        myTaskListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.h() {
+        myTaskListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // A child view in the selected state is ignored: no ids are stored, no event is
@@ -139,9 +139,9 @@ public class MyTaskListActivity extends BaseNoScrollActivity implements TaskList
                 TaskBean taskBean = (TaskBean) adapter.getData().get(position);
                 // Both task ids are stored before the ShowGoodsEvent is posted and before this
                 // screen finishes.
-                MyApplication.s = taskBean.getTaskid();
-                MyApplication.t = taskBean.getId();
-                c_2.c().k(new ShowGoodsEvent());
+                MyApplication.taskId = taskBean.getTaskid();
+                MyApplication.orderTaskId = taskBean.getId();
+                EventBus.getDefault().post(new ShowGoodsEvent());
                 finish();
             }
         });
@@ -165,8 +165,8 @@ public class MyTaskListActivity extends BaseNoScrollActivity implements TaskList
                     // The flip runs only when this tab's list is not already visible, so it does
                     // not flip away from the list that is already showing.
                     if (recyclerView.getVisibility() != View.VISIBLE) {
-                        f_2.b(tabLayout);
-                        // The animation starts 60 ms after f_2.b(tabLayout) instead of at once.
+                        KeyboardUtils.hideSoftInput(tabLayout);
+                        // The animation starts 60 ms after KeyboardUtils.hideSoftInput(tabLayout) instead of at once.
                         CommonUtils.getHandler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -178,7 +178,7 @@ public class MyTaskListActivity extends BaseNoScrollActivity implements TaskList
                     break;
                 case 1:
                     if (recyclerViewTwo.getVisibility() != View.VISIBLE) {
-                        f_2.b(tabLayout);
+                        KeyboardUtils.hideSoftInput(tabLayout);
                         CommonUtils.getHandler().postDelayed(new Runnable() {
                             @Override
                             public void run() {

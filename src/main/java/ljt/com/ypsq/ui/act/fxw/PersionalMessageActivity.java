@@ -144,9 +144,9 @@ public class PersionalMessageActivity extends BaseScrollActivity implements ShiM
         }
         map.put("name", name);
         map.put("idcard", card);
-        // The mobile number comes from MyApplication.p_2, which loginSuccessful sets from
+        // The mobile number comes from MyApplication.telephone, which loginSuccessful sets from
         // UserBean.getMobile().
-        map.put("mobile", MyApplication.p_2);
+        map.put("mobile", MyApplication.telephone);
         // The presenter pulls its values through getParams_2, so map must be filled before this
         // call.
         presenter.toCommitShiMing();

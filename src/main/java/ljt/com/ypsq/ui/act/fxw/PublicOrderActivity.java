@@ -14,7 +14,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lidroid.xutils.view.annotation.ViewInject;
 
@@ -158,7 +158,7 @@ public class PublicOrderActivity extends BaseScrollActivity implements PublicOrd
     public void doBusiness(Context mContext) {
         buy_bt_commit.setOnClickListener(this);
         sell_bt_commit.setOnClickListener(this);
-        f_2.b(baseTabLayout);
+        KeyboardUtils.hideSoftInput(baseTabLayout);
         //监听文本变动，计算价格
         sell_et_sell_max_num.addTextChangedListener(new TextWatcher() {
             @Override
@@ -308,7 +308,7 @@ public class PublicOrderActivity extends BaseScrollActivity implements PublicOrd
     @Override
     public Map<String, Object> initPublicBuyParams() {
         Map<String, Object> map = new HashMap<>();
-        map.put("memberid", MyApplication.o);
+        map.put("memberid", MyApplication.userId);
         return map;
     }
 
@@ -344,7 +344,7 @@ public class PublicOrderActivity extends BaseScrollActivity implements PublicOrd
 
         final AccoundSelectListAdapter adap = new AccoundSelectListAdapter(R.layout.item_account_select, strings);
         buy_recycler.setAdapter(adap);
-        adap.setOnItemClickListener(new BaseQuickAdapter.j() {
+        adap.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 adap.setSelect(position);
@@ -355,7 +355,7 @@ public class PublicOrderActivity extends BaseScrollActivity implements PublicOrd
     @Override
     public Map<String, Object> commitPublicBuyParams() {
         // memberid is added at submit time on top of the fields collected by checkBuyMessage.
-        buyMap.put("memberid", MyApplication.o);
+        buyMap.put("memberid", MyApplication.userId);
         return buyMap;
     }
 
@@ -369,7 +369,7 @@ public class PublicOrderActivity extends BaseScrollActivity implements PublicOrd
     @Override
     public Map<String, Object> initPublicSellParams() {
         Map<String, Object> map = new HashMap<>();
-        map.put("memberid", MyApplication.o);
+        map.put("memberid", MyApplication.userId);
         return map;
     }
 
@@ -402,7 +402,7 @@ public class PublicOrderActivity extends BaseScrollActivity implements PublicOrd
 
         final AccoundSelectListAdapter adap = new AccoundSelectListAdapter(R.layout.item_account_select, strings);
         sell_recycler.setAdapter(adap);
-        adap.setOnItemClickListener(new BaseQuickAdapter.j() {
+        adap.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 adap.setSelect(position);
@@ -412,7 +412,7 @@ public class PublicOrderActivity extends BaseScrollActivity implements PublicOrd
 
     @Override
     public Map<String, Object> commitPublicSellParams() {
-        sellMap.put("memberid", MyApplication.o);
+        sellMap.put("memberid", MyApplication.userId);
         return sellMap;
     }
 
@@ -433,7 +433,7 @@ public class PublicOrderActivity extends BaseScrollActivity implements PublicOrd
                     // The flip runs only when the target pane is hidden, so selecting the tab that
                     // is already showing cannot swap the panes the wrong way.
                     if (ll_buy_contener.getVisibility() != View.VISIBLE) {
-                        f_2.b(baseTabLayout);
+                        KeyboardUtils.hideSoftInput(baseTabLayout);
                         CommonUtils.getHandler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -444,7 +444,7 @@ public class PublicOrderActivity extends BaseScrollActivity implements PublicOrd
                     break;
                 case 1:
                     if (ll_sell_contener.getVisibility() != View.VISIBLE) {
-                        f_2.b(baseTabLayout);
+                        KeyboardUtils.hideSoftInput(baseTabLayout);
                         CommonUtils.getHandler().postDelayed(new Runnable() {
                             @Override
                             public void run() {

@@ -96,10 +96,10 @@ public class RegistActivity extends BaseScrollActivity implements RegistViewInte
     public void widgetClick(View v) {
         switch (v.getId()) {
             case R.id.tv_zhuce_xieyi:
-                WebActivity.lunchWebActivity(this, "注册协议", MyApplication.l);
+                WebActivity.lunchWebActivity(this, "注册协议", MyApplication.registAgreementUrl);
                 break;
             case R.id.tv_yonghu_xieyi:
-                WebActivity.lunchWebActivity(this, "用户协议", MyApplication.k);
+                WebActivity.lunchWebActivity(this, "用户协议", MyApplication.userAgreementUrl);
                 break;
             case R.id.tv_login:
                 // Opens login with the phone typed so far, but keeps this screen on the stack so
@@ -122,7 +122,7 @@ public class RegistActivity extends BaseScrollActivity implements RegistViewInte
 
     @Override
     public void sendPhoneSuccessful() {
-        btSendCode.i();
+        btSendCode.startTickWork();
     }
 
     @Override

@@ -11,8 +11,8 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lidroid.xutils.view.annotation.ViewInject;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -22,7 +22,6 @@ import java.util.Map;
 import ljt.com.ypsq.R;
 import ljt.com.ypsq.adapter.CustomViewHolder;
 import ljt.com.ypsq.adapter.ShangListAdapter;
-import ljt.com.ypsq.model.fxw.bean.MessageBean;
 import ljt.com.ypsq.model.fxw.bean.ShangBean;
 import ljt.com.ypsq.model.fxw.mvp.movie.contract.ShangeContract;
 import ljt.com.ypsq.model.fxw.mvp.movie.presenter.ShangePresenterImp;
@@ -183,14 +182,14 @@ public class ShangeActivity extends BaseNoScrollActivity implements ShangeContra
      * @param result
      */
     @Override
-    public void onResultListOk(final List<MessageBean> result) {
+    public void onResultListOk(final List<ShangBean> result) {
         if(result!=null&&result.size()>0){
             // A fresh adapter is built for each non-empty result; a null or empty result leaves
             // the previous list on screen.
-            BaseQuickAdapter<MessageBean, CustomViewHolder> adapter = new ShangListAdapter(R.layout.item_popwindow,result,this);
+            BaseQuickAdapter<ShangBean, CustomViewHolder> adapter = new ShangListAdapter(R.layout.item_popwindow,result,this);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setAdapter(adapter);
-            adapter.setOnItemClickListener(new BaseQuickAdapter.j() {
+            adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                     // Both fields are stored before the request, because getDataParams reads

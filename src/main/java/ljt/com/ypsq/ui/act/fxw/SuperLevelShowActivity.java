@@ -58,8 +58,8 @@ public class SuperLevelShowActivity extends BaseEmptyActivity implements DaRenIn
     @Override
     public Map<String, Object> getParams_2() {
         Map<String, Object> map = new HashMap<>();
-        // The request is keyed by MyApplication.p_2 under "mobile".
-        map.put("mobile", MyApplication.p_2);
+        // The request is keyed by MyApplication.telephone under "mobile".
+        map.put("mobile", MyApplication.telephone);
         return map;
     }
 

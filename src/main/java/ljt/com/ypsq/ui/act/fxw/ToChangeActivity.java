@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lidroid.xutils.view.annotation.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -192,7 +192,7 @@ public class ToChangeActivity extends BaseNullActivity implements ToChangeInterf
     @Override
     public Map<String, Object> getInitBuyParams() {
         Map<String, Object> map = new HashMap<>();
-        map.put("mobile",MyApplication.p_2);
+        map.put("mobile",MyApplication.telephone);
         map.put("id",orderId);
         return map;
     }
@@ -234,11 +234,11 @@ public class ToChangeActivity extends BaseNullActivity implements ToChangeInterf
     @Override
     public Map<String, Object> getToBuyParams() {
         Map<String, Object> map = new HashMap<>();
-        map.put("mobile",MyApplication.p_2);
-        // The password is read at submit time; memberid comes from MyApplication.o.
+        map.put("mobile",MyApplication.telephone);
+        // The password is read at submit time; memberid comes from MyApplication.userId.
         map.put("transaction_pass",et_pwd.getText().toString());
         map.put("id",orderId);
-        map.put("memberid",MyApplication.o);
+        map.put("memberid",MyApplication.userId);
         return map;
     }
     @Override
@@ -251,7 +251,7 @@ public class ToChangeActivity extends BaseNullActivity implements ToChangeInterf
     @Override
     public Map<String, Object> getInitSellParams() {
         Map<String, Object> map = new HashMap<>();
-        map.put("mobile",MyApplication.p_2);
+        map.put("mobile",MyApplication.telephone);
         map.put("id",orderId);
         return map;
     }
@@ -303,10 +303,10 @@ public class ToChangeActivity extends BaseNullActivity implements ToChangeInterf
     @Override
     public Map<String, Object> getToSellParams() {
         Map<String, Object> map = new HashMap<>();
-        map.put("mobile",MyApplication.p_2);
+        map.put("mobile",MyApplication.telephone);
         map.put("transaction_pass",et_pwd.getText().toString());
         map.put("id",orderId);
-        map.put("memberid",MyApplication.o);
+        map.put("memberid",MyApplication.userId);
         return map;
     }
     @Override

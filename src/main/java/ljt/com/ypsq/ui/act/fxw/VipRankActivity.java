@@ -11,8 +11,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.lidroid.xutils.view.annotation.ViewInject;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -100,7 +100,7 @@ public class VipRankActivity extends BaseNoScrollActivity implements VipRankInte
     @Override
     public Map<String, Object> getParams_2() {
         Map<String,Object> map=new HashMap<>();
-        map.put("memberid", MyApplication.o);
+        map.put("memberid", MyApplication.userId);
         return map;
     }
 

@@ -9,8 +9,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.lidroid.xutils.view.annotation.ViewInject;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -107,7 +107,7 @@ public class VipRankMessageActivity extends BaseNoScrollActivity implements VipL
     public Map<String, Object> getParams_2() {
         Map<String,Object> map=new HashMap<>();
         // This query is keyed by "mobile", while the rank screen sends "memberid".
-        map.put("mobile",MyApplication.p_2);
+        map.put("mobile",MyApplication.telephone);
         return map;
     }
 }

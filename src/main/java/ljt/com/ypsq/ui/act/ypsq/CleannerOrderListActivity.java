@@ -100,7 +100,7 @@ public class CleannerOrderListActivity extends BaseScrollActivity implements Cle
         cleannerPresenter.toGetOrderList();
         // A click on a selected child view does nothing. Only an unselected one starts payment for
         // that row's order.
-        adapter.setOnItemChildClickListener(new BaseQuickAdapter.h() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 ListData listData1 = (ListData) adapter.getItem(position);
@@ -159,11 +159,11 @@ public class CleannerOrderListActivity extends BaseScrollActivity implements Cle
         // Gson turns a null gsonData into "null" and back into null, so no payment is started in
         // that case.
         if (payReponse != null) {
-            PayUtils.getInstance(this, MyApplication.i)
+            PayUtils.getInstance(this, MyApplication.wxAppId)
                     .setIPayResultListener(new IPayResultListener() {
                         @Override
                         public void onPaySuccess(PayType payType, String out_trade_no) {
-                            CommonUtils.showToast(MyApplication.i(), "支付成功");
+                            CommonUtils.showToast(MyApplication.context, "支付成功");
                             // Reloads the list so the paid order shows its new state.
                             cleannerPresenter.toGetOrderList();
                         }
@@ -192,8 +192,8 @@ public class CleannerOrderListActivity extends BaseScrollActivity implements Cle
     @Override
     public Map<String, Object> getOrderListParams() {
         Map<String, Object> stringObjectMap = new HashMap<>();
-        stringObjectMap.put("telephone", MyApplication.p_2);
-        stringObjectMap.put("token", MyApplication.r);
+        stringObjectMap.put("telephone", MyApplication.telephone);
+        stringObjectMap.put("token", MyApplication.token);
         return stringObjectMap;
     }
 

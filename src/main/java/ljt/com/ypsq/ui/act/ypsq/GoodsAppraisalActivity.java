@@ -120,7 +120,7 @@ public class GoodsAppraisalActivity extends BaseScrollActivity implements ShopOr
         rv_image_gooods.setLayoutManager(layoutManager);
         adapter = new AppreaseGoodsImageAdapter(imgs);
         rv_image_gooods.setAdapter(adapter);
-        adapter.setOnItemClickListener(new BaseQuickAdapter.j() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 String item = (String) adapter.getItem(position);
@@ -382,9 +382,9 @@ public class GoodsAppraisalActivity extends BaseScrollActivity implements ShopOr
     @Override
     public Map<String, Object> getAppreaseParams() {
         Map<String, Object> stringObjectMap = new HashMap<>();
-        stringObjectMap.put("telephone", MyApplication.p_2);
-        stringObjectMap.put("token", MyApplication.r);
-        stringObjectMap.put("bis_id", MyApplication.q);
+        stringObjectMap.put("telephone", MyApplication.telephone);
+        stringObjectMap.put("token", MyApplication.token);
+        stringObjectMap.put("bis_id", MyApplication.bisId);
         stringObjectMap.put("pro_id", goodsId);
         String status = "";
         // Rating maps to status as follows: 1–2 gives "3", 3 gives "2", and 4–5 gives "1". A

@@ -18,13 +18,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
 
-import e.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,7 +56,7 @@ import ljt.com.ypsq.utils.YPSQDataUtils;
 import ljt.com.ypsq.widget.dialog.BaseNiceDialog;
 import ljt.com.ypsq.widget.dialog.NiceDialog;
 import ljt.com.ypsq.widget.dialog.ViewConvertListener;
-import ljt.com.ypsq.widget.dialog.a_2;
+import ljt.com.ypsq.widget.dialog.ViewHolder;
 
 /**
  * 商品详情界面
@@ -179,10 +179,10 @@ public class GoodsMessageActivity extends BaseEmptyActivity implements GoodsMess
         switch (v.getId()) {
 
             case R.id.ll_to_car://跳转到 购物车
-                c_2.c().k(new MainFragmentEvent(2));
+                EventBus.getDefault().post(new MainFragmentEvent(2));
                 break;
             case R.id.ll_shop_to:/// 跳转到 主页
-                c_2.c().k(new MainFragmentEvent(0));
+                EventBus.getDefault().post(new MainFragmentEvent(0));
                 break;
 
             case R.id.ll_left_content://弹出选择框
@@ -238,7 +238,7 @@ public class GoodsMessageActivity extends BaseEmptyActivity implements GoodsMess
     protected void initView(Bundle savedInstanceState) {
         presenter = new GoodsMessagePresenter(this);
         setToolbarTitle("商品详情", true);
-        b_2.g(GoodsMessageActivity.this, ContextCompat.getColor(MyApplication.getContext(), R.color.color_main_color), 0);
+        BarUtils.setStatusBarColor(GoodsMessageActivity.this, ContextCompat.getColor(MyApplication.context, R.color.color_main_color), 0);
         // Tab order matters: the scroll listener selects index 0 for details and index 1 for
         // reviews.
         tab_layout_goods_message.addTab(tab_layout_goods_message.newTab().setText("商品详情"));
@@ -424,7 +424,7 @@ public class GoodsMessageActivity extends BaseEmptyActivity implements GoodsMess
         String resultText = result.data.result;
         switch (clickType) {
             case 0: {//直接加入购物车
-                CommonUtils.showToast(MyApplication.getContext(), "加入购物车成功");
+                CommonUtils.showToast(MyApplication.context, "加入购物车成功");
                 break;
             }
             case 1: {//单独购买
@@ -439,7 +439,7 @@ public class GoodsMessageActivity extends BaseEmptyActivity implements GoodsMess
                 break;
             }
             case 3: {//立即购买，跳转到 购物车
-                c_2.c().k(new MainFragmentEvent(2));
+                EventBus.getDefault().post(new MainFragmentEvent(2));
                 break;
             }
         }
@@ -495,12 +495,12 @@ public class GoodsMessageActivity extends BaseEmptyActivity implements GoodsMess
     @Override
     public Map<String, Object> getAddCarParams() {
         Map<String, Object> params = new HashMap<>();
-        params.put("bis_id", MyApplication.BIS_ID);
+        params.put("bis_id", MyApplication.bisId);
         // pro_id here carries the selected spec id, not goodsId.
         params.put("pro_id", selectId);
-        params.put("telephone", MyApplication.DEFAULT_PHONE);
+        params.put("telephone", MyApplication.telephone);
         params.put("count", goodsNum);
-        params.put("token", MyApplication.TOKEN);
+        params.put("token", MyApplication.token);
         return params;
     }
 
@@ -536,7 +536,7 @@ public class GoodsMessageActivity extends BaseEmptyActivity implements GoodsMess
 
         // A tap stores the category index and requests the reviews again. The reply rebuilds this
         // grid and the review list.
-        adapter.setOnItemClickListener(new BaseQuickAdapter.j() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 currentSelected = position;
@@ -593,34 +593,34 @@ public class GoodsMessageActivity extends BaseEmptyActivity implements GoodsMess
         // Reset on every opening, so confirming needs a spec tap in this dialog. selectId itself
         // keeps its previous value.
         isSelectedLib = false;
-        NiceDialog selectDialog = NiceDialog.i();
-        selectDialog.k(R.layout.layout_goods_select_dialog);
-        selectDialog.j(new ViewConvertListener() {
+        NiceDialog selectDialog = NiceDialog.newInstance();
+        selectDialog.setLayoutId(R.layout.layout_goods_select_dialog);
+        selectDialog.setConvertListener(new ViewConvertListener() {
             @Override
-            protected void convertView(a_2 holder, BaseNiceDialog dialog) {
-                tvDialogPrice = (TextView) holder.b(R.id.tv_right_price);
-                ImageView iv = (ImageView) holder.b(R.id.iv);
+            protected void convertView(ViewHolder holder, BaseNiceDialog dialog) {
+                tvDialogPrice = (TextView) holder.getView(R.id.tv_right_price);
+                ImageView iv = (ImageView) holder.getView(R.id.iv);
                 GlideUtils.getInstance().LoadContextRoundBitmap(GoodsMessageActivity.this, data.getThumb(), iv, 8);
-                holder.d(R.id.tv_name, data.getP_name());
-                holder.d(R.id.tv_content, data.getBrand());
+                holder.setText(R.id.tv_name, data.getP_name());
+                holder.setText(R.id.tv_content, data.getBrand());
                 tvDialogPrice.setText("￥" + data.getAssociator_price());
-                holder.d(R.id.tv_right_price_old, "￥" + data.getOriginal_price());
-                ((TextView) holder.b(R.id.tv_right_price_old)).setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);// 中间横线
+                holder.setText(R.id.tv_right_price_old, "￥" + data.getOriginal_price());
+                ((TextView) holder.getView(R.id.tv_right_price_old)).setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);// 中间横线
 
                 GoodsLibBean bean = data.getConfig1_info();
-                holder.d(R.id.tv_left_text, bean.getContent_name());
+                holder.setText(R.id.tv_left_text, bean.getContent_name());
 
                 // Spec groups are flattened into one 4-column grid.
                 List<GoodsLibItem> list = handleList(bean.getCon_content());
 
-                RecyclerView libRecyclerView = (RecyclerView) holder.b(R.id.libRecyclerView);
+                RecyclerView libRecyclerView = (RecyclerView) holder.getView(R.id.libRecyclerView);
 
                 libRecyclerView.setLayoutManager(new GridLayoutManager(GoodsMessageActivity.this, 4));
 
                 GoodsGuiGeAdapter adapter = new GoodsGuiGeAdapter(list);
 
                 libRecyclerView.setAdapter(adapter);
-                adapter.setOnItemClickListener(new BaseQuickAdapter.j() {
+                adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter1, View view, int position) {
                         GoodsLibItem item = (GoodsLibItem) adapter1.getItem(position);
@@ -633,7 +633,7 @@ public class GoodsMessageActivity extends BaseEmptyActivity implements GoodsMess
                     }
                 });
 
-                holder.c(R.id.bt_to_sure, new View.OnClickListener() {
+                holder.setOnClickListener(R.id.bt_to_sure, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (isSelectedLib) {
@@ -642,20 +642,20 @@ public class GoodsMessageActivity extends BaseEmptyActivity implements GoodsMess
                             presenter.toAddGoodsToCar(isTuan ? 0 : 1);
                             dialog.dismiss();
                         } else {
-                            CommonUtils.showToast(MyApplication.getContext(), "请选择分类");
+                            CommonUtils.showToast(MyApplication.context, "请选择分类");
                         }
 
                     }
                 });
 
-                holder.c(R.id.iv_dialog_close, new View.OnClickListener() {
+                holder.setOnClickListener(R.id.iv_dialog_close, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
                     }
                 });
-                final TextView tvNum = (TextView) holder.b(R.id.tv_num);
-                holder.c(R.id.iv_num_add, new View.OnClickListener() {
+                final TextView tvNum = (TextView) holder.getView(R.id.tv_num);
+                holder.setOnClickListener(R.id.iv_num_add, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
@@ -665,7 +665,7 @@ public class GoodsMessageActivity extends BaseEmptyActivity implements GoodsMess
                     }
                 });
 
-                holder.c(R.id.iv_num_jian, new View.OnClickListener() {
+                holder.setOnClickListener(R.id.iv_num_jian, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (goodsNum != 1) {
@@ -677,9 +677,9 @@ public class GoodsMessageActivity extends BaseEmptyActivity implements GoodsMess
             }
 
         });
-        selectDialog.g(true);
-        selectDialog.f(false);
-        selectDialog.h(getSupportFragmentManager());
+        selectDialog.setShowBottom(true);
+        selectDialog.setOutCancel(false);
+        selectDialog.show(getSupportFragmentManager());
 
     }
 

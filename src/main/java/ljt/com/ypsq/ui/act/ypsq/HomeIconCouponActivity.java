@@ -9,8 +9,8 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lidroid.xutils.view.annotation.ViewInject;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,9 +55,9 @@ public class HomeIconCouponActivity extends BaseNoScrollActivity implements Coup
     @Override
     public Map<String, Object> getCouponListParams() {
         Map<String, Object> map = new HashMap<>();
-        map.put("bis_id", MyApplication.q);
+        map.put("bis_id", MyApplication.bisId);
         map.put("page", currentPage);
-        map.put("member", MyApplication.p_2);
+        map.put("member", MyApplication.telephone);
         return map;
     }
 
@@ -68,11 +68,11 @@ public class HomeIconCouponActivity extends BaseNoScrollActivity implements Coup
     @Override
     public Map<String, Object> getGetCouponOwnParams() {
         Map<String, Object> map = new HashMap<>();
-        map.put("bis_id", MyApplication.q);
+        map.put("bis_id", MyApplication.bisId);
         map.put("column_id",selectedData.cou_id);
-        map.put("member", MyApplication.p_2);
-        map.put("telephone", MyApplication.p_2);
-        map.put("token", MyApplication.r);
+        map.put("member", MyApplication.telephone);
+        map.put("telephone", MyApplication.telephone);
+        map.put("token", MyApplication.token);
         return map;
     }
 
@@ -104,7 +104,7 @@ public class HomeIconCouponActivity extends BaseNoScrollActivity implements Coup
             }
         });
 
-        couponListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.h() {
+        couponListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Views already in the selected state are ignored, so tapping them sends no
@@ -149,7 +149,7 @@ public class HomeIconCouponActivity extends BaseNoScrollActivity implements Coup
 
     @Override
     public void onGetCouponOwnResult(NetResult result) {
-        CommonUtils.showToast(MyApplication.i(),"领取成功");
+        CommonUtils.showToast(MyApplication.context,"领取成功");
         // autoRefresh fires onRefresh, which goes back to page 1 and reloads the whole list after
         // a claim.
         mRefresh.autoRefresh();

@@ -10,8 +10,8 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lidroid.xutils.view.annotation.ViewInject;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,7 +29,7 @@ import ljt.com.ypsq.ui.act.bas.BaseScrollActivity;
 import ljt.com.ypsq.utils.ActivityTools;
 
 /**
- * Lists goods for the bis_id taken from MyApplication.q. The activity is its own refresh listener.
+ * Lists goods for the bis_id taken from MyApplication.bisId. The activity is its own refresh listener.
  */
 public class HomeIconGroupGoodsActivity extends BaseScrollActivity implements GroupGoodContract.View,OnRefreshListener {
 
@@ -86,7 +86,7 @@ public class HomeIconGroupGoodsActivity extends BaseScrollActivity implements Gr
     public void doBusiness(Context mContext) {
         // Opens the goods detail screen with the flag set to true. pro_id + "" turns the id into a
         // string whatever its type.
-        goodsListAdapter.setOnItemClickListener(new BaseQuickAdapter.j() {
+        goodsListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ListData item = (ListData) adapter.getItem(position);
@@ -100,7 +100,7 @@ public class HomeIconGroupGoodsActivity extends BaseScrollActivity implements Gr
     public Map<String, Object> getGroupGoodsParams() {
         // Only bis_id is sent and there is no page number, so every call returns the full list.
         Map<String, Object> map = new HashMap<>();
-        map.put("bis_id", MyApplication.q);
+        map.put("bis_id", MyApplication.bisId);
         return map;
     }
 

@@ -8,13 +8,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.addapp.pickers.c.b_2;
-import cn.addapp.pickers.c.e_2;
-import cn.addapp.pickers.test.a_2;
+import cn.addapp.pickers.entity.County;
+import cn.addapp.pickers.entity.Province;
+import cn.addapp.pickers.test.AddressPickTask;
 
 import com.lidroid.xutils.view.annotation.ViewInject;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -63,15 +63,15 @@ public class HomeIconHouseActivity extends BaseNoScrollActivity implements RentH
      * selection stays as it is.
      */
     private void showCitySelected() {
-        a_2 picker = new a_2(this);
-        picker.d(true);
-        picker.c(new a_2.a_3() {
+        AddressPickTask picker = new AddressPickTask(this);
+        picker.setHideCounty(true);
+        picker.setCallback(new AddressPickTask.Callback() {
             @Override
             public void onAddressInitFailed() {
             }
 
             @Override
-            public void onAddressPicked(e_2 province, cn.addapp.pickers.c.a_2 city, b_2 county) {
+            public void onAddressPicked(Province province, cn.addapp.pickers.entity.City city, County county) {
                 provienceName = province.getAreaName();
                 cityName = city.getAreaName();
                 tvToolRight.setText(cityName);

@@ -7,11 +7,11 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import cn.addapp.pickers.b.d_2;
-import cn.addapp.pickers.c.b_2;
-import cn.addapp.pickers.c.e_2;
-import cn.addapp.pickers.f.g;
-import cn.addapp.pickers.test.a_2;
+import cn.addapp.pickers.common.LineConfig;
+import cn.addapp.pickers.entity.County;
+import cn.addapp.pickers.entity.Province;
+import cn.addapp.pickers.picker.SinglePicker;
+import cn.addapp.pickers.test.AddressPickTask;
 
 import com.lidroid.xutils.view.annotation.ViewInject;
 
@@ -80,9 +80,9 @@ public class HomeIconPayHouseActivity extends BaseScrollActivity implements Repa
                     showMessage(xiaoquList, 0);
                 } else {
                     if (provienceName != null && cityName != null){
-                        CommonUtils.showToast(MyApplication.i(), "该地区还没开放小区");
+                        CommonUtils.showToast(MyApplication.context, "该地区还没开放小区");
                     }else {
-                        CommonUtils.showToast(MyApplication.i(), "请选择省市区");
+                        CommonUtils.showToast(MyApplication.context, "请选择省市区");
                     }
                 }
                 break;
@@ -146,9 +146,9 @@ public class HomeIconPayHouseActivity extends BaseScrollActivity implements Repa
      * 选择省市区
      */
     private void showCitySelected() {
-        a_2 addressPicker = new a_2(this);
-        addressPicker.d(true);
-        addressPicker.c(new a_2.a_3() {
+        AddressPickTask addressPicker = new AddressPickTask(this);
+        addressPicker.setHideCounty(true);
+        addressPicker.setCallback(new AddressPickTask.Callback() {
             @Override
             public void onAddressInitFailed() {
             }
@@ -156,7 +156,7 @@ public class HomeIconPayHouseActivity extends BaseScrollActivity implements Repa
             // Both names are stored before the request because getXiaoQuMessageParams reads them
             // from these fields when the presenter builds the call.
             @Override
-            public void onAddressPicked(e_2 province, cn.addapp.pickers.c.a_2 city, b_2 county) {
+            public void onAddressPicked(Province province, cn.addapp.pickers.entity.City city, County county) {
                 provienceName = province.getAreaName();
                 cityName = city.getAreaName();
                 tv_location.setText(provienceName + cityName);
@@ -349,17 +349,17 @@ public class HomeIconPayHouseActivity extends BaseScrollActivity implements Repa
                 break;
         }
 
-        g picker = new g<>(this, list_data);
-        picker.L(true);
-        picker.B(select);
-        d_2 titleText = new d_2();
-        titleText.l(0xFFEE0000);
-        titleText.k(140);
-        titleText.o(0.125f);
-        picker.M(titleText);
-        picker.e0(200);
-        picker.j0(7);
-        picker.h0(new cn.addapp.pickers.d.a_2<String>() {
+        SinglePicker picker = new SinglePicker<>(this, list_data);
+        picker.setCanLoop(true);
+        picker.setTitleText(select);
+        LineConfig titleText = new LineConfig();
+        titleText.setColor(0xFFEE0000);
+        titleText.setAlpha(140);
+        titleText.setRatio(0.125f);
+        picker.setLineConfig(titleText);
+        picker.setItemWidth(200);
+        picker.setSelectedIndex(7);
+        picker.setOnItemPickListener(new cn.addapp.pickers.listeners.OnItemPickListener<String>() {
             @Override
             public void onItemPicked(int index, String item) {
                 ListData data = list.get(index);
@@ -398,6 +398,6 @@ public class HomeIconPayHouseActivity extends BaseScrollActivity implements Repa
                 }
             }
         });
-        picker.p();
+        picker.show();
     }
 }

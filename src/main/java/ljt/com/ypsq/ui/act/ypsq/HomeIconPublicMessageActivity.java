@@ -25,7 +25,7 @@ import ljt.com.ypsq.model.ypsq.mvp.home.contract.HomeContract;
 import ljt.com.ypsq.model.ypsq.mvp.home.presenter.HomePresenter;
 import ljt.com.ypsq.net.APIUrl;
 import ljt.com.ypsq.ui.act.bas.BaseScrollActivity;
-import ljt.com.ypsq.ui.act.fxw.CommonWebViewActivity;
+import ljt.com.ypsq.ui.act.ypsq.WebActivity;
 import ljt.com.ypsq.utils.ActivityTools;
 import ljt.com.ypsq.utils.StringUtils;
 
@@ -103,7 +103,7 @@ public class HomeIconPublicMessageActivity extends BaseScrollActivity implements
         // than adding to it.
         BaseQuickAdapter<ListData, CustomViewHolder> baseQuickAdapter = new GongGaoAdapter(list);
         recyclerView.setAdapter(baseQuickAdapter);
-        baseQuickAdapter.setOnItemClickListener(new BaseQuickAdapter.j() {
+        baseQuickAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 //跳转
@@ -112,7 +112,7 @@ public class HomeIconPublicMessageActivity extends BaseScrollActivity implements
                 // is fixed.
                 String id = listData.id;
                 //跳转
-                CommonWebViewActivity.lunchCommonWebViewActivity(HomeIconPublicMessageActivity.this, "详情", APIUrl.getGongGaoMessage(id));
+                WebActivity.lunchWebActivity(HomeIconPublicMessageActivity.this, "详情", APIUrl.getGongGaoMessage(id));
             }
         });
     }
@@ -165,10 +165,10 @@ public class HomeIconPublicMessageActivity extends BaseScrollActivity implements
     @Override
     public Map<String, Object> getHomeGongGaoParams() {
         Map<String, Object> map = new HashMap<>();
-        // bis_id is sent only when MyApplication.q holds a usable value; otherwise an empty map is
+        // bis_id is sent only when MyApplication.bisId holds a usable value; otherwise an empty map is
         // returned and the request carries no filter.
-        if (StringUtils.useful(MyApplication.q)) {
-            map.put("bis_id", MyApplication.q);
+        if (StringUtils.useful(MyApplication.bisId)) {
+            map.put("bis_id", MyApplication.bisId);
         }
         return map;
     }

@@ -8,13 +8,13 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import cn.addapp.pickers.b.d_2;
-import cn.addapp.pickers.c.b_2;
-import cn.addapp.pickers.c.e_2;
-import cn.addapp.pickers.f.g;
-import cn.addapp.pickers.test.a_2;
+import cn.addapp.pickers.common.LineConfig;
+import cn.addapp.pickers.entity.County;
+import cn.addapp.pickers.entity.Province;
+import cn.addapp.pickers.picker.SinglePicker;
+import cn.addapp.pickers.test.AddressPickTask;
 
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.RegexUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 
 import java.util.ArrayList;
@@ -110,18 +110,18 @@ public class HomeIconRepairMessageActivity extends BaseNullActivity implements R
                     break;
             }
 
-            g<String> picker = new g<String>(this, items);
-            picker.L(true);
-            picker.B(text);
-            d_2 lineConfig = new d_2();
-            lineConfig.l(0xFFEE0000);
-            lineConfig.k(140);
-            lineConfig.o((float) 0.125);
-            picker.M(lineConfig);
+            SinglePicker<String> picker = new SinglePicker<String>(this, items);
+            picker.setCanLoop(true);
+            picker.setTitleText(text);
+            LineConfig lineConfig = new LineConfig();
+            lineConfig.setColor(0xFFEE0000);
+            lineConfig.setAlpha(140);
+            lineConfig.setRatio((float) 0.125);
+            picker.setLineConfig(lineConfig);
 
-            picker.e0(200);
-            picker.j0(7);
-            picker.h0(new cn.addapp.pickers.d.a_2<String>() {
+            picker.setItemWidth(200);
+            picker.setSelectedIndex(7);
+            picker.setOnItemPickListener(new cn.addapp.pickers.listeners.OnItemPickListener<String>() {
                 @Override
                 public void onItemPicked(int index, String item) {
                     ListData listData = mList.get(index);
@@ -154,7 +154,7 @@ public class HomeIconRepairMessageActivity extends BaseNullActivity implements R
                     }
                 }
             });
-            picker.p();
+            picker.show();
         }
     }
 
@@ -162,11 +162,11 @@ public class HomeIconRepairMessageActivity extends BaseNullActivity implements R
      * 城市位置选择器
      */
     private void showCitySelected() {
-        a_2 picker = new a_2(this);
-        picker.d(true);
-        picker.c(new a_2.a_3() {
+        AddressPickTask picker = new AddressPickTask(this);
+        picker.setHideCounty(true);
+        picker.setCallback(new AddressPickTask.Callback() {
             @Override
-            public void onAddressPicked(e_2 province, cn.addapp.pickers.c.a_2 city, b_2 county) {
+            public void onAddressPicked(Province province, cn.addapp.pickers.entity.City city, County county) {
                 // Stores the names, then asks for communities. The result handler caches the list
                 // and opens the community picker.
                 provienceName = province.getAreaName();
@@ -191,40 +191,40 @@ public class HomeIconRepairMessageActivity extends BaseNullActivity implements R
         // fully valid form is submitted. The phone is checked for being empty before the format
         // check, so each case gets its own message.
         if (!StringUtils.useful(xiaoquCode)) {
-            CommonUtils.showToast(MyApplication.i(), "请选择小区");
+            CommonUtils.showToast(MyApplication.context, "请选择小区");
             return;
         }
         if (!StringUtils.useful(buildingCode)) {
-            CommonUtils.showToast(MyApplication.i(), "请选择楼栋单元");
+            CommonUtils.showToast(MyApplication.context, "请选择楼栋单元");
             return;
         }
 
         if (!StringUtils.useful(houseCode)) {
-            CommonUtils.showToast(MyApplication.i(), "请选择门牌号");
+            CommonUtils.showToast(MyApplication.context, "请选择门牌号");
             return;
         }
 
         if (!StringUtils.useful(et_thing_name.getText().toString())) {
-            CommonUtils.showToast(MyApplication.i(), "请输入报修设备");
+            CommonUtils.showToast(MyApplication.context, "请输入报修设备");
             return;
         }
 
         if (!StringUtils.useful(et_person_name.getText().toString())) {
-            CommonUtils.showToast(MyApplication.i(), "请输入保修人姓名");
+            CommonUtils.showToast(MyApplication.context, "请输入保修人姓名");
             return;
         }
         if (!StringUtils.useful(et_person_phone.getText().toString())) {
-            CommonUtils.showToast(MyApplication.i(), "请输入保修人电话");
+            CommonUtils.showToast(MyApplication.context, "请输入保修人电话");
             return;
         }
 
-        if (!i.c(et_person_phone.getText().toString())) {
-            CommonUtils.showToast(MyApplication.i(), "请正确输入保修人电话");
+        if (!RegexUtils.isMobileSimple(et_person_phone.getText().toString())) {
+            CommonUtils.showToast(MyApplication.context, "请正确输入保修人电话");
             return;
         }
 
         if (!StringUtils.useful(et_person_des.getText().toString())) {
-            CommonUtils.showToast(MyApplication.i(), "请输入报修描述信息");
+            CommonUtils.showToast(MyApplication.context, "请输入报修描述信息");
             return;
         }
 
@@ -271,9 +271,9 @@ public class HomeIconRepairMessageActivity extends BaseNullActivity implements R
                     showMessage(xiaoquList, 0);
                 } else {
                     if (provienceName == null || cityName == null) {
-                        CommonUtils.showToast(MyApplication.i(), "请选择省市区");
+                        CommonUtils.showToast(MyApplication.context, "请选择省市区");
                     } else {
-                        CommonUtils.showToast(MyApplication.i(), "该地区还没开放小区");
+                        CommonUtils.showToast(MyApplication.context, "该地区还没开放小区");
                     }
                 }
                 break;

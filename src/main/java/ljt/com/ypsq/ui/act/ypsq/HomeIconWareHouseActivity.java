@@ -89,7 +89,7 @@ public class HomeIconWareHouseActivity extends BaseNoScrollActivity implements W
     @Override
     public Map<String, Object> getWareHouseListParams() {
         Map<String, Object> params = new HashMap();
-        params.put("bis_id", MyApplication.q);
+        params.put("bis_id", MyApplication.bisId);
         return params;
     }
 

@@ -114,7 +114,7 @@ public class LoginActivity extends BaseScrollActivity implements LoginContract.V
     protected void onDestroy() {
         super.onDestroy();
 
-        btn_getcode_register.h();
+        btn_getcode_register.stopTickWork();
     }
 
     @Override
@@ -126,7 +126,7 @@ public class LoginActivity extends BaseScrollActivity implements LoginContract.V
 
     @Override
     public void onCodeSuccess() {
-        btn_getcode_register.i();
+        btn_getcode_register.startTickWork();
     }
 
     @Override

@@ -16,7 +16,7 @@ import ljt.com.ypsq.utils.MySPUtils;
 import ljt.com.ypsq.widget.dialog.BaseNiceDialog;
 import ljt.com.ypsq.widget.dialog.NiceDialog;
 import ljt.com.ypsq.widget.dialog.ViewConvertListener;
-import ljt.com.ypsq.widget.dialog.a_2;
+import ljt.com.ypsq.widget.dialog.ViewHolder;
 
 /**
  * 启动页
@@ -50,22 +50,22 @@ public class LunchActivity extends AppCompatActivity {
      */
     private void showDialog() {
         // Terms dialog. The splash moves on only through the agree button.
-        NiceDialog niceDialog = NiceDialog.i();
-        niceDialog.k(R.layout.dialog_contract);
-        niceDialog.j(new ViewConvertListener() {
+        NiceDialog niceDialog = NiceDialog.newInstance();
+        niceDialog.setLayoutId(R.layout.dialog_contract);
+        niceDialog.setConvertListener(new ViewConvertListener() {
             @Override
-            protected void convertView(a_2 holder, final BaseNiceDialog dialog) {
-                TextView tv_details = (TextView) holder.b(R.id.tv_text_details);
+            protected void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
+                TextView tv_details = (TextView) holder.getView(R.id.tv_text_details);
                 CommonUtils.setTextViewDialogServiceContent(LunchActivity.this, tv_details);
 
-                holder.c(R.id.tv_dialog_not_agree, new View.OnClickListener() {
+                holder.setOnClickListener(R.id.tv_dialog_not_agree, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         dialog.dismiss();
-                        MyApplication.c();
+                        MyApplication.exitApp();
                     }
                 });
-                holder.c(R.id.tv_dialog_agree, new View.OnClickListener() {
+                holder.setOnClickListener(R.id.tv_dialog_agree, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // Starts the timer first. The flag is saved only with storage permission.
@@ -78,9 +78,9 @@ public class LunchActivity extends AppCompatActivity {
                 });
             }
         });
-        niceDialog.e(30);
-        niceDialog.f(false);
-        niceDialog.h(getSupportFragmentManager());
+        niceDialog.setMargin(30);
+        niceDialog.setOutCancel(false);
+        niceDialog.show(getSupportFragmentManager());
     }
 
     @Override

@@ -8,11 +8,11 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import cn.addapp.pickers.c.b_2;
-import cn.addapp.pickers.c.e_2;
-import cn.addapp.pickers.test.a_2;
+import cn.addapp.pickers.entity.County;
+import cn.addapp.pickers.entity.Province;
+import cn.addapp.pickers.test.AddressPickTask;
 
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.RegexUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 
 import java.util.HashMap;
@@ -122,16 +122,16 @@ public class MeAddAddressActivity extends BaseScrollActivity implements AddressC
             case R.id.tv_address_thr:
                 // Region picker. The chosen province, city and county names are stored separately
                 // and shown joined with no separator, e.g. 广东省 + 广州市 + 天河区 shows 广东省广州市天河区.
-                a_2 task = new a_2(this);
-                task.d(false);
-                task.c(new a_2.a_3() {
+                AddressPickTask task = new AddressPickTask(this);
+                task.setHideCounty(false);
+                task.setCallback(new AddressPickTask.Callback() {
 
                     @Override
                     public void onAddressInitFailed() {
                     }
 
                     @Override
-                    public void onAddressPicked(e_2 province, cn.addapp.pickers.c.a_2 city, b_2 county) {
+                    public void onAddressPicked(Province province, cn.addapp.pickers.entity.City city, County county) {
                         selectedProvince = province.getAreaName();
                         selectedCity = city.getAreaName();
                         selectedArea = county.getAreaName();
@@ -147,25 +147,25 @@ public class MeAddAddressActivity extends BaseScrollActivity implements AddressC
 
     /**
      * Checks run in form order and stop at the first failure with a toast, so one tap shows only
-     * one message. The phone must be non-empty and also pass i.c before the region and detail
+     * one message. The phone must be non-empty and also pass RegexUtils.isMobileSimple before the region and detail
      * address are checked. Only when every check passes is the add or update request sent, chosen
      * by isEdit.
      */
     private void toCheckMessage(){
         if(!StringUtils.useful(etName.getText().toString())){
-            CommonUtils.showToast(MyApplication.i(),"请输入姓名");return;
+            CommonUtils.showToast(MyApplication.context,"请输入姓名");return;
         }
         if(!StringUtils.useful(et_phone.getText().toString())){
-            CommonUtils.showToast(MyApplication.i(),"请输入联系电话");return;
+            CommonUtils.showToast(MyApplication.context,"请输入联系电话");return;
         }
-        if(!i.c(et_phone.getText().toString())){
-            CommonUtils.showToast(MyApplication.i(),"请正确输入联系电话");return;
+        if(!RegexUtils.isMobileSimple(et_phone.getText().toString())){
+            CommonUtils.showToast(MyApplication.context,"请正确输入联系电话");return;
         }
         if(!StringUtils.useful(tv_address_thr.getText().toString())){
-            CommonUtils.showToast(MyApplication.i(),"请选择省、市、区");return;
+            CommonUtils.showToast(MyApplication.context,"请选择省、市、区");return;
         }
         if(!StringUtils.useful(et_address_message.getText().toString())){
-            CommonUtils.showToast(MyApplication.i(),"请输入详细地址");return;
+            CommonUtils.showToast(MyApplication.context,"请输入详细地址");return;
         }
 
         if(isEdit){
@@ -182,8 +182,8 @@ public class MeAddAddressActivity extends BaseScrollActivity implements AddressC
     @Override
     public Map<String, Object> getAddressMessageByIdParams() {
         Map<String,Object> params = new HashMap<>();
-        params.put("telephone",MyApplication.p_2);
-        params.put("token", MyApplication.r);
+        params.put("telephone",MyApplication.telephone);
+        params.put("token", MyApplication.token);
         params.put("a_id",addressId);
         return params;
     }
@@ -204,8 +204,8 @@ public class MeAddAddressActivity extends BaseScrollActivity implements AddressC
     @Override
     public Map<String, Object> getAddAddressParams() {
         Map<String,Object> params = new HashMap<>();
-        params.put("telephone",MyApplication.p_2);
-        params.put("token", MyApplication.r);
+        params.put("telephone",MyApplication.telephone);
+        params.put("token", MyApplication.token);
         params.put("rec_name", etName.getText().toString());
         params.put("mobile",et_phone.getText().toString());
         params.put("province",selectedProvince);
@@ -220,7 +220,7 @@ public class MeAddAddressActivity extends BaseScrollActivity implements AddressC
 
     @Override
     public void onAddAddressResult(Data datas) {
-        CommonUtils.showToast(MyApplication.i(),"添加成功");
+        CommonUtils.showToast(MyApplication.context,"添加成功");
         // RESULT_OK is set, but the list screen reloads on request code 1234 whatever the result
         // code.
         setResult(Activity.RESULT_OK);
@@ -242,8 +242,8 @@ public class MeAddAddressActivity extends BaseScrollActivity implements AddressC
     @Override
     public Map<String, Object> getUpdateAddressParams() {
         Map<String,Object> params = new HashMap<>();
-        params.put("telephone",MyApplication.p_2);
-        params.put("token", MyApplication.r);
+        params.put("telephone",MyApplication.telephone);
+        params.put("token", MyApplication.token);
         params.put("a_id",addressId);
         params.put("rec_name", etName.getText().toString());
         params.put("mobile",et_phone.getText().toString());
@@ -261,7 +261,7 @@ public class MeAddAddressActivity extends BaseScrollActivity implements AddressC
 
     @Override
     public void onUpdateAddressResult(Data datas) {
-        CommonUtils.showToast(MyApplication.i(),"修改成功");
+        CommonUtils.showToast(MyApplication.context,"修改成功");
         setResult(Activity.RESULT_OK);
         MeAddAddressActivity.this.finish();
     }
@@ -269,7 +269,7 @@ public class MeAddAddressActivity extends BaseScrollActivity implements AddressC
     @Override
     public void onFail(int code, String reason, String data) {
         // Shows the data argument, not reason, as the toast text.
-        CommonUtils.showToast(MyApplication.i(),data);
+        CommonUtils.showToast(MyApplication.context,data);
     }
 
     @Override

@@ -12,8 +12,8 @@ import android.widget.Button;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lidroid.xutils.view.annotation.ViewInject;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -91,7 +91,7 @@ public class MeAddressListActivity extends BaseNoScrollActivity implements Addre
 
         bt_to_add_address.setOnClickListener(this);
 
-        addressListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.h() {
+        addressListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 ListData listData = (ListData) adapter.getItem(position);
@@ -110,7 +110,7 @@ public class MeAddressListActivity extends BaseNoScrollActivity implements Addre
         });
 
 
-        addressListAdapter.setOnItemClickListener(new BaseQuickAdapter.j() {
+        addressListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if(!isResult){
@@ -152,8 +152,8 @@ public class MeAddressListActivity extends BaseNoScrollActivity implements Addre
     @Override
     public Map<String, Object> getAddressListParams() {
         Map<String,Object> params = new HashMap<>();
-        params.put("telephone",MyApplication.p_2);
-        params.put("token",MyApplication.r);
+        params.put("telephone",MyApplication.telephone);
+        params.put("token",MyApplication.token);
         return params;
     }
 
@@ -173,8 +173,8 @@ public class MeAddressListActivity extends BaseNoScrollActivity implements Addre
     @Override
     public Map<String, Object> getDeleteAddressParams() {
         Map<String,Object> params = new HashMap<>();
-        params.put("telephone",MyApplication.p_2);
-        params.put("token",MyApplication.r);
+        params.put("telephone",MyApplication.telephone);
+        params.put("token",MyApplication.token);
         params.put("a_id",selectedId);
         return params;
     }
@@ -217,7 +217,7 @@ public class MeAddressListActivity extends BaseNoScrollActivity implements Addre
 
     @Override
     public void onFail(int code, String reason, String data) {
-        CommonUtils.showToast(MyApplication.i(),data);
+        CommonUtils.showToast(MyApplication.context,data);
         // Refresh is ended on failure too; otherwise the spinner would keep running.
         mRefresh.finishRefresh();
         mRefresh.finishLoadMore();

@@ -10,8 +10,8 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lidroid.xutils.view.annotation.ViewInject;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -111,7 +111,7 @@ public class MeMyCouponActivity extends BaseNoScrollActivity implements OnRefres
         adapter.setEmptyView(YPSQDataUtils.getEmptyDataView(this,"暂无优惠券"));
 
 
-        adapter.setOnItemChildClickListener(new BaseQuickAdapter.h() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Child views change only the selection mark. Returning a coupon happens on a row
@@ -120,7 +120,7 @@ public class MeMyCouponActivity extends BaseNoScrollActivity implements OnRefres
             }
         });
 
-        adapter.setOnItemClickListener(new BaseQuickAdapter.j() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 if(!forResult){
@@ -159,9 +159,9 @@ public class MeMyCouponActivity extends BaseNoScrollActivity implements OnRefres
     @Override
     public Map<String, Object> toGetMyCouponListParams() {
         Map<String,Object> params = new HashMap<>();
-        params.put("bis_id",MyApplication.q);
-        params.put("telephone",MyApplication.p_2);
-        params.put("token",MyApplication.r);
+        params.put("bis_id",MyApplication.bisId);
+        params.put("telephone",MyApplication.telephone);
+        params.put("token",MyApplication.token);
         return params;
     }
 

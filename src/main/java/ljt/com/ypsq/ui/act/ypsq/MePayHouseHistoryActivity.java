@@ -66,7 +66,7 @@ public class MePayHouseHistoryActivity extends BaseScrollActivity implements Rep
     @Override
     public void doBusiness(Context mContext) {
         // The adapter is only created in initView, so this needs initView to have run first.
-        adapter.setOnItemChildClickListener(new BaseQuickAdapter.h() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
             }
@@ -187,8 +187,8 @@ public class MePayHouseHistoryActivity extends BaseScrollActivity implements Rep
         // The history request is the only one this screen sends. The other parameter getters
         // return null.
         Map<String, Object> map = new HashMap<>();
-        map.put("telephone", MyApplication.p_2);
-        map.put("token", MyApplication.r);
+        map.put("telephone", MyApplication.telephone);
+        map.put("token", MyApplication.token);
         return map;
     }
 

@@ -144,8 +144,8 @@ public class MeSetActivity extends BaseScrollActivity implements MeMessageContra
     @Override
     public Map<String, Object> getCommitImgParams() {
         Map<String, Object> map = new HashMap<>();
-        map.put("telephone", MyApplication.p_2);
-        map.put("token", MyApplication.r);
+        map.put("telephone", MyApplication.telephone);
+        map.put("token", MyApplication.token);
         return map;
     }
 
@@ -196,15 +196,15 @@ public class MeSetActivity extends BaseScrollActivity implements MeMessageContra
         trueName = StringUtils.check(listData.truename);
         nickname = StringUtils.check(listData.nickname);
         tv_nick_name.setText(nickname);
-        tv_phone.setText(MyApplication.p_2);
+        tv_phone.setText(MyApplication.telephone);
         tv_rel_name.setText(trueName);
     }
 
     @Override
     public Map<String, Object> getUserMessageParams() {
         Map<String, Object> map = new HashMap<>();
-        map.put("telephone", MyApplication.p_2);
-        map.put("token", MyApplication.r);
+        map.put("telephone", MyApplication.telephone);
+        map.put("token", MyApplication.token);
         return map;
     }
 
@@ -216,8 +216,8 @@ public class MeSetActivity extends BaseScrollActivity implements MeMessageContra
     @Override
     public Map<String, Object> getUpdateUserMessageParams() {
         Map<String, Object> map = new HashMap<>();
-        map.put("telephone", MyApplication.p_2);
-        map.put("token", MyApplication.r);
+        map.put("telephone", MyApplication.telephone);
+        map.put("token", MyApplication.token);
         map.put("truename", trueName);
         map.put("nickname", nickname);
         map.put("code_url", code_url);

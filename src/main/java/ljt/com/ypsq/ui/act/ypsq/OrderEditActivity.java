@@ -122,7 +122,7 @@ public class OrderEditActivity extends BaseScrollActivity implements OrderEditCo
     }
 
     private void addClickListener() {
-        yfAdapter.setOnItemClickListener(new BaseQuickAdapter.j() {
+        yfAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 presenter.toSwitchGoodsTrandeType();
@@ -406,21 +406,21 @@ public class OrderEditActivity extends BaseScrollActivity implements OrderEditCo
     @Override
     public Map<String, Object> getOrderEditMessageFromCarParams() {
         Map<String, Object> map = new HashMap<>();
-        map.put("bis_id", MyApplication.q);
+        map.put("bis_id", MyApplication.bisId);
         map.put("a_id", addressId);
-        map.put("telephone", MyApplication.p_2);
-        map.put("token", MyApplication.r);
+        map.put("telephone", MyApplication.telephone);
+        map.put("token", MyApplication.token);
         return map;
     }
 
     @Override
     public Map<String, Object> getOrderEditMessageFromGoodsDetailsParams() {
         Map<String, Object> map = new HashMap<>();
-        map.put("bis_id", MyApplication.q);
+        map.put("bis_id", MyApplication.bisId);
         map.put("cart_id", carId);
         map.put("a_id", addressId);
-        map.put("telephone", MyApplication.p_2);
-        map.put("token", MyApplication.r);
+        map.put("telephone", MyApplication.telephone);
+        map.put("token", MyApplication.token);
         map.put("from", isGroup ? "group" : "single");
         return map;
     }
@@ -428,9 +428,9 @@ public class OrderEditActivity extends BaseScrollActivity implements OrderEditCo
     @Override
     public Map<String, Object> getSwitchGoodsTrandeTypeParams() {
         Map<String, Object> map = new HashMap<>();
-        map.put("bis_id", MyApplication.q);
-        map.put("telephone", MyApplication.p_2);
-        map.put("token", MyApplication.r);
+        map.put("bis_id", MyApplication.bisId);
+        map.put("telephone", MyApplication.telephone);
+        map.put("token", MyApplication.token);
         return map;
     }
 
@@ -438,8 +438,8 @@ public class OrderEditActivity extends BaseScrollActivity implements OrderEditCo
     public Map<String, Object> getSwitchOrderAddressParams() {
         Map<String, Object> map = new HashMap<>();
         map.put("a_id", addressId);
-        map.put("telephone", MyApplication.p_2);
-        map.put("token", MyApplication.r);
+        map.put("telephone", MyApplication.telephone);
+        map.put("token", MyApplication.token);
         return map;
     }
 
@@ -448,18 +448,18 @@ public class OrderEditActivity extends BaseScrollActivity implements OrderEditCo
         Map<String, Object> map = new HashMap<>();
         //优惠券ID
         map.put("column_id", couponId);
-        map.put("telephone", MyApplication.p_2);
-        map.put("token", MyApplication.r);
-        map.put("member", MyApplication.p_2);
+        map.put("telephone", MyApplication.telephone);
+        map.put("token", MyApplication.token);
+        map.put("member", MyApplication.telephone);
         return map;
     }
 
     @Override
     public Map<String, Object> getToCreateOrderByCarParams() {
         Map<String, Object> map = new HashMap<>();
-        map.put("bis_id", MyApplication.q);
-        map.put("telephone", MyApplication.p_2);
-        map.put("token", MyApplication.r);
+        map.put("bis_id", MyApplication.bisId);
+        map.put("telephone", MyApplication.telephone);
+        map.put("token", MyApplication.token);
         if (!fromCar) {
             map.put("from", isGroup ? "group" : "single");
         }
@@ -473,7 +473,7 @@ public class OrderEditActivity extends BaseScrollActivity implements OrderEditCo
         map.put("remark", et_bz.getText().toString());
         //转成JSON提交
         map.put("pro_info", goodsJson);
-        map.put("appid", MyApplication.i);
+        map.put("appid", MyApplication.wxAppId);
         map.put("secret", "YOUR_SECRET");
         return map;
     }
@@ -481,9 +481,9 @@ public class OrderEditActivity extends BaseScrollActivity implements OrderEditCo
     @Override
     public Map<String, Object> getToCreateOrderParams() {
         Map<String, Object> map = new HashMap<>();
-        map.put("bis_id", MyApplication.q);
-        map.put("telephone", MyApplication.p_2);
-        map.put("token", MyApplication.r);
+        map.put("bis_id", MyApplication.bisId);
+        map.put("telephone", MyApplication.telephone);
+        map.put("token", MyApplication.token);
         if (!fromCar) {
             map.put("from", isGroup ? "group" : "single");
         }
@@ -498,7 +498,7 @@ public class OrderEditActivity extends BaseScrollActivity implements OrderEditCo
         map.put("remark", et_bz.getText().toString());
         //转成JSON提交
         map.put("pro_info", goodsJson);
-        map.put("appid", MyApplication.i);
+        map.put("appid", MyApplication.wxAppId);
         map.put("secret", "YOUR_SECRET");
         return map;
     }

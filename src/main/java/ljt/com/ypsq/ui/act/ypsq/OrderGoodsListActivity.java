@@ -69,7 +69,7 @@ public class OrderGoodsListActivity extends BaseScrollActivity {
         final String orderNum = data.order_no;
         BaseQuickAdapter<GoodsEditOrderBean, CustomViewHolder> adapter = new GoodsEditOrderListAdapter(data.pro_info, true, true);
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemChildClickListener(new BaseQuickAdapter.h() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 GoodsEditOrderBean item = (GoodsEditOrderBean) adapter.getItem(position);

@@ -132,7 +132,7 @@ public class PayCleannerOrderActivity extends BaseNullActivity implements Cleann
 
     @Override
     public void onCreateOrderSuccess(NetResult dataResult) {
-        CommonUtils.showToast(MyApplication.i(), "订单已生成");
+        CommonUtils.showToast(MyApplication.context, "订单已生成");
         GsonOutData data = dataResult.gsonOutData;
         // Payment is requested only when the server returned an order number; otherwise the user
         // sees only the toast.
@@ -152,7 +152,7 @@ public class PayCleannerOrderActivity extends BaseNullActivity implements Cleann
         String json = new Gson().toJson(data);
         PayReponse payReponse = new Gson().fromJson(json, PayReponse.class);
         if(payReponse!=null){
-            PayUtils.getInstance(this, MyApplication.i).setIPayResultListener(new IPayResultListener() {
+            PayUtils.getInstance(this, MyApplication.wxAppId).setIPayResultListener(new IPayResultListener() {
                 @Override
                 public void onPayError(PayType type, String result) {
                     // Clearing the number means any later pay request carries no order_no until a
@@ -161,7 +161,7 @@ public class PayCleannerOrderActivity extends BaseNullActivity implements Cleann
                 }
                 @Override
                 public void onPaySuccess(PayType type, String result) {
-                    CommonUtils.showToast(MyApplication.i(), "支付成功");
+                    CommonUtils.showToast(MyApplication.context, "支付成功");
                     finish(); //关闭当前支付界面
                 }
             }).toPay(PayType.PAY_WX, null, payReponse);
@@ -178,9 +178,9 @@ public class PayCleannerOrderActivity extends BaseNullActivity implements Cleann
         Map<String, Object> map = new HashMap<>();
         map.put("mobile", message.mobile); //电话号
         map.put("ser_time", message.time);  //服务时间
-        map.put("telephone", MyApplication.p_2); //用户电话
+        map.put("telephone", MyApplication.telephone); //用户电话
         map.put("address", message.address);  //服务地址
-        map.put("token", MyApplication.r);
+        map.put("token", MyApplication.token);
         map.put("type", message.selectServiceType);  //服务类型(1:计时，其它:计平米）
         map.put("quantity", message.value);  //服务数量
         map.put("cleaning_agent_count", message.abluentMoney); //清理药水费

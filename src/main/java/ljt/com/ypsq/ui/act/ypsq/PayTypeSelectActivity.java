@@ -150,7 +150,7 @@ public class PayTypeSelectActivity extends BaseScrollActivity implements PayCont
         PayReponse payReponse = new Gson().fromJson(json, PayReponse.class);
         if (payReponse != null) {
             // This activity is the listener, so the outcome arrives in onPayError or onPaySuccess.
-            PayUtils.getInstance(this, MyApplication.i).setIPayResultListener(this).toPay(PayType.PAY_WX, null, payReponse);
+            PayUtils.getInstance(this, MyApplication.wxAppId).setIPayResultListener(this).toPay(PayType.PAY_WX, null, payReponse);
         }
     }
 

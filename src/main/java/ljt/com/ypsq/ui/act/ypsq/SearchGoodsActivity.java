@@ -20,9 +20,9 @@ import com.blankj.utilcode.util.KeyboardUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener;
 import com.lidroid.xutils.view.annotation.ViewInject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -229,15 +229,15 @@ public class SearchGoodsActivity extends BaseNullActivity implements SearchContr
     public Map<String, Object> getHistorySearchKeyParams() {
         Map<String, Object> map = new HashMap<>();
         // The history request sends the token but the hot-keyword request does not.
-        map.put("bis_id", MyApplication.q);
-        map.put("token", MyApplication.r);
+        map.put("bis_id", MyApplication.bisId);
+        map.put("token", MyApplication.token);
         return map;
     }
 
     @Override
     public Map<String, Object> getHotSearchKeyParams() {
         Map<String, Object> map = new HashMap<>();
-        map.put("bis_id", MyApplication.q);
+        map.put("bis_id", MyApplication.bisId);
         return map;
     }
 
@@ -246,9 +246,9 @@ public class SearchGoodsActivity extends BaseNullActivity implements SearchContr
         // The soft keyboard is hidden as a side effect each time the search params are built.
         KeyboardUtils.hideSoftInput(this);
         Map<String, Object> map = new HashMap<>();
-        map.put("bis_id", MyApplication.q);
-        map.put("token", MyApplication.r);
-        map.put("telephone", MyApplication.p_2);
+        map.put("bis_id", MyApplication.bisId);
+        map.put("token", MyApplication.token);
+        map.put("telephone", MyApplication.telephone);
         // The term is sent exactly as typed, including an empty string.
         map.put("param", et_search_content.getText().toString());
         return map;

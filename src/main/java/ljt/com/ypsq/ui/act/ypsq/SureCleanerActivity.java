@@ -10,8 +10,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.addapp.pickers.d.c_2;
-import cn.addapp.pickers.f.e_2;
+import cn.addapp.pickers.listeners.OnMoreItemPickListener;
+import cn.addapp.pickers.picker.LinkagePicker;
 
 import com.lidroid.xutils.view.annotation.ViewInject;
 
@@ -114,7 +114,7 @@ public class SureCleanerActivity extends BaseNullActivity implements CleannerCon
 
         secode.clear();
         secode.addAll(hourList);
-        e_2.g options = new e_2.g() {
+        LinkagePicker.DataProvider options = new LinkagePicker.DataProvider() {
             @Override
             public List<String> provideFirstData() {
                 ArrayList<String> listTypes = new ArrayList<>();
@@ -138,10 +138,10 @@ public class SureCleanerActivity extends BaseNullActivity implements CleannerCon
                 return null;
             }
         };
-        e_2 onePicker = new e_2(this, options);
-        onePicker.L(true);
-        onePicker.B("服务类型");
-        onePicker.d0(new e_2.h() {
+        LinkagePicker onePicker = new LinkagePicker(this, options);
+        onePicker.setCanLoop(true);
+        onePicker.setTitleText("服务类型");
+        onePicker.setOnScrollDataListener(new LinkagePicker.OnWheelScrollListener() {
             @Override
             public void onScrollData(String first, String second, String third) {
                 if (first.contains("40")) {
@@ -155,7 +155,7 @@ public class SureCleanerActivity extends BaseNullActivity implements CleannerCon
 
             }
         });
-        onePicker.g0(new c_2<String>() {
+        onePicker.setOnMoreItemPickListener(new OnMoreItemPickListener<String>() {
             @Override
             public void onItemPicked(String first, String second, String third) {
                 tv_service_type.setText(first + "*" + second);
@@ -179,12 +179,12 @@ public class SureCleanerActivity extends BaseNullActivity implements CleannerCon
             }
         });
 
-        onePicker.p();
+        onePicker.show();
     }
 
 
     private void showTimeSelected() {
-        e_2.g options = new e_2.g() {
+        LinkagePicker.DataProvider options = new LinkagePicker.DataProvider() {
             @Override
             public List<String> provideFirstData() {
                 ArrayList<String> type = new ArrayList<>();
@@ -225,18 +225,18 @@ public class SureCleanerActivity extends BaseNullActivity implements CleannerCon
                 return false;
             }
         };
-        e_2 onePicker = new e_2(this, options);
-        onePicker.L(true);
-        onePicker.f0("", "时", "分");
-        onePicker.B("服务时间");
-        onePicker.g0(new c_2<String>() {
+        LinkagePicker onePicker = new LinkagePicker(this, options);
+        onePicker.setCanLoop(true);
+        onePicker.setLabel("", "时", "分");
+        onePicker.setTitleText("服务时间");
+        onePicker.setOnMoreItemPickListener(new OnMoreItemPickListener<String>() {
             @Override
             public void onItemPicked(String first, String second, String third) {
                 payCleanOrderMessage.time = first + " " + second + ":" + third;
                 tv_service_time.setText(payCleanOrderMessage.time);
             }
         });
-        onePicker.p();
+        onePicker.show();
     }
 
 
@@ -264,15 +264,15 @@ public class SureCleanerActivity extends BaseNullActivity implements CleannerCon
 
     private void toCheckNext() {
         if (addressId == null && mobile == null) {
-            CommonUtils.showToast(MyApplication.i(), "请选择地址");
+            CommonUtils.showToast(MyApplication.context, "请选择地址");
             return;
         }
         if (TextUtils.isEmpty(tv_service_type.getText().toString())) {
-            CommonUtils.showToast(MyApplication.i(), "请选择服务类型");
+            CommonUtils.showToast(MyApplication.context, "请选择服务类型");
             return;
         }
         if (TextUtils.isEmpty(tv_service_time.getText().toString())) {
-            CommonUtils.showToast(MyApplication.i(), "请选择服务时间");
+            CommonUtils.showToast(MyApplication.context, "请选择服务时间");
             return;
         }
         presenter.toSureOrderAddress();
@@ -319,8 +319,8 @@ public class SureCleanerActivity extends BaseNullActivity implements CleannerCon
     public Map<String, Object> getSureOrderAddressParams() {
         Map<String, Object> map = new HashMap<>();
         map.put("a_id", addressId);
-        map.put("telephone", MyApplication.p_2);
-        map.put("token", MyApplication.r);
+        map.put("telephone", MyApplication.telephone);
+        map.put("token", MyApplication.token);
         return map;
     }
 

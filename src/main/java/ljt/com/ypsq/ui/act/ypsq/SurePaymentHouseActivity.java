@@ -242,8 +242,8 @@ public class SurePaymentHouseActivity extends BaseScrollActivity implements Repa
     public Map<String, Object> getPayOrderByWXParams() {
         Map<String, Object> map = new HashMap<>();
         map.put("order_no", orderNo);
-        map.put("telephone", MyApplication.p_2);
-        map.put("token", MyApplication.r);
+        map.put("telephone", MyApplication.telephone);
+        map.put("token", MyApplication.token);
         return map;
     }
 
@@ -255,17 +255,17 @@ public class SurePaymentHouseActivity extends BaseScrollActivity implements Repa
         PayReponse res = new Gson().fromJson(s, PayReponse.class);
 
         if (res != null) {
-            PayUtils.getInstance(this, MyApplication.i).setIPayResultListener(new IPayResultListener() {
+            PayUtils.getInstance(this, MyApplication.wxAppId).setIPayResultListener(new IPayResultListener() {
                 @Override
                 public void onPaySuccess(PayType payType, String message) {
-                    CommonUtils.showToast(MyApplication.i(), "支付成功");
+                    CommonUtils.showToast(MyApplication.context, "支付成功");
                     orderNo = null;
                     finish();
                 }
 
                 @Override
                 public void onPayError(PayType payType, String message) {
-                    CommonUtils.showToast(MyApplication.i(), "支付失败");
+                    CommonUtils.showToast(MyApplication.context, "支付失败");
                     finish();
                 }
             }).toPay(PayType.PAY_WX, null, res);

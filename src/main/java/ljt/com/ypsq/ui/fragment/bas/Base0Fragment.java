@@ -21,13 +21,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.lidroid.xutils.ViewUtils;
 import com.scwang.smartrefresh.header.BezierCircleHeader;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.footer.FalsifyFooter;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.scwang.smartrefresh.layout.util.DensityUtil;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.header.FalsifyFooter;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 import java.lang.reflect.Field;
 
@@ -230,9 +230,9 @@ public abstract class Base0Fragment extends Fragment implements View.OnClickList
         // scroll.
         recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             private int lastScrollY = 0;
-            private int h = DensityUtil.dp2px(100);
+            private int h = SmartUtil.dp2px(100);
             // The mask keeps only RGB. Alpha is added on each scroll.
-            private int color = ContextCompat.getColor(MyApplication.a, R.color.text_color1) & 0x00ffffff;
+            private int color = ContextCompat.getColor(MyApplication.context, R.color.text_color1) & 0x00ffffff;
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -272,14 +272,14 @@ public abstract class Base0Fragment extends Fragment implements View.OnClickList
      */
     public void setStatusColor(int statusColor) {
         this.statusColor = statusColor;
-        b_2.g(getActivity(), ContextCompat.getColor(MyApplication.a, statusColor), 0);
+        BarUtils.setStatusBarColor(getActivity(), ContextCompat.getColor(MyApplication.context, statusColor), 0);
     }
 
     public void setStatusColor(int statusColor, boolean isLight) {
         this.statusColor = statusColor;
         this.isLight = isLight;
-        b_2.g(getActivity(), ContextCompat.getColor(MyApplication.a, statusColor), 0);
-        b_2.i(getActivity(), isLight);
+        BarUtils.setStatusBarColor(getActivity(), ContextCompat.getColor(MyApplication.context, statusColor), 0);
+        BarUtils.setStatusBarLightMode(getActivity(), isLight);
     }
 
     public void setRefresh(RefreshLayout refreshLayout, boolean isAuto, OnRefreshListener listener) {
@@ -378,15 +378,15 @@ public abstract class Base0Fragment extends Fragment implements View.OnClickList
     }
 
     /**
-     * Uses the stored statusColor for both the status bar and the title background. b_2.i receives
+     * Uses the stored statusColor for both the status bar and the title background. BarUtils.setStatusBarLightMode receives
      * true only when statusColor is R.color.white.
      */
     public Base0Fragment setToolbarTitle(String title) {
         mContextView.findViewById(R.id.rla_title).setVisibility(View.VISIBLE);
-        b_2.g(getActivity(), ContextCompat.getColor(MyApplication.a, statusColor), 0);
+        BarUtils.setStatusBarColor(getActivity(), ContextCompat.getColor(MyApplication.context, statusColor), 0);
         if (statusColor != R.color.white) {
-            b_2.i(getActivity(), false);
-        } else b_2.i(getActivity(), true);
+            BarUtils.setStatusBarLightMode(getActivity(), false);
+        } else BarUtils.setStatusBarLightMode(getActivity(), true);
         mContextView.findViewById(R.id.rla_title).setBackgroundColor(getResources().getColor(statusColor));
         TextView text = (TextView) mContextView.findViewById(R.id.tv_tTitle);
         text.setText(title);

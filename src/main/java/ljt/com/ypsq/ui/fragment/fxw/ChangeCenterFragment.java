@@ -13,8 +13,8 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lidroid.xutils.view.annotation.ViewInject;
 
-import e.a.a.c_2;
-import e.a.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -83,7 +83,7 @@ public class ChangeCenterFragment extends Base0Fragment implements ChangePageInt
 
     @Override
     public void viewToUserVisible() {
-        c_2.c().k(new ShowPageEvent(2, "main"));
+        EventBus.getDefault().post(new ShowPageEvent(2, "main"));
     }
 
     @Override
@@ -94,7 +94,7 @@ public class ChangeCenterFragment extends Base0Fragment implements ChangePageInt
     @Override
     public void initView(View view) {
         presenter = new ChangePagePresenter(this);
-        c_2.c().p(this);
+        EventBus.getDefault().register(this);
         setToolbarTitle("交换中心", R.color.white);
         setToolbarRightText("交换记录", true, this);
         setToolbarLeftText("发单", true, this);
@@ -176,7 +176,7 @@ public class ChangeCenterFragment extends Base0Fragment implements ChangePageInt
                 presenter.checkIsMessage();
                 break;
             case R.id.tv_role:
-                WebActivity.lunchWebActivity(getActivity(), "交易规则", MyApplication.m);
+                WebActivity.lunchWebActivity(getActivity(), "交易规则", MyApplication.tradeRulesUrl);
                 break;
             default:
                 break;
@@ -213,7 +213,7 @@ public class ChangeCenterFragment extends Base0Fragment implements ChangePageInt
         }
     }
 
-    @m
+    @Subscribe
     public void showPage(ShowPageEvent showPageEvent) {
         // This fragment's own event uses page index 2, so it never triggers this. Any other main
         // page index fetches the quote and restarts the 60 s cycle early. Calling onFinish before
@@ -228,21 +228,21 @@ public class ChangeCenterFragment extends Base0Fragment implements ChangePageInt
     @Override
     public Map<String, Object> getChangePageToBuyOrderListParams() {
         Map<String, Object> params = new HashMap<>();
-        params.put("memberid", MyApplication.o);
+        params.put("memberid", MyApplication.userId);
         return params;
     }
 
     @Override
     public Map<String, Object> getChangePageToSellOrderListParams() {
         Map<String, Object> params = new HashMap<>();
-        params.put("memberid", MyApplication.o);
+        params.put("memberid", MyApplication.userId);
         return params;
     }
 
     @Override
     public Map<String, Object> getChangePageIsAddAccoundParams() {
         Map<String, Object> params = new HashMap<>();
-        params.put("memberid", MyApplication.o);
+        params.put("memberid", MyApplication.userId);
         return params;
     }
 
@@ -255,7 +255,7 @@ public class ChangeCenterFragment extends Base0Fragment implements ChangePageInt
     @Override
     public Map<String, Object> getCheckIsMessageParams() {
         Map<String, Object> params = new HashMap<>();
-        params.put("memberid", MyApplication.o);
+        params.put("memberid", MyApplication.userId);
         return params;
     }
 
@@ -317,7 +317,7 @@ public class ChangeCenterFragment extends Base0Fragment implements ChangePageInt
         }
         OrderListAdapter testAdapter = new OrderListAdapter(R.layout.item_exchange_layout, testDatas, type);
         recyclerView.setAdapter(testAdapter);
-        testAdapter.setOnItemChildClickListener(new BaseQuickAdapter.h() {
+        testAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Acting on a buy request means selling (2). Acting on a sell offer means buying
@@ -378,6 +378,6 @@ public class ChangeCenterFragment extends Base0Fragment implements ChangePageInt
         // Without cancel, onFinish would keep restarting the timer after the fragment is
         // destroyed.
         downTimer.cancel();
-        c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 }

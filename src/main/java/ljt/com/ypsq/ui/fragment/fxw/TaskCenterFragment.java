@@ -14,10 +14,10 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lidroid.xutils.view.annotation.ViewInject;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import e.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 import java.util.List;
@@ -153,7 +153,7 @@ public class TaskCenterFragment extends BaseScrollFragment implements TaskCenter
         // Only result 1020 from request 1001, the my-task list started below, posts the "home"
         // event. Other results are ignored.
         if (requestCode == 1001 && resultCode == 1020) {
-            c_2.c().k(new MainPageBean("home"));
+            EventBus.getDefault().post(new MainPageBean("home"));
         }
     }
 
@@ -186,11 +186,11 @@ public class TaskCenterFragment extends BaseScrollFragment implements TaskCenter
                 // (status "1"). It hands over the ids from the first progress entry and then
                 // clears the local copies, so a second tap before the next page load passes null.
                 if (!btOne.isSelected() || !btTwo.isSelected()) {
-                    MyApplication.s = MyTaskToFiId;
-                    MyApplication.t = MyOrderTaskToFiId;
+                    MyApplication.taskId = MyTaskToFiId;
+                    MyApplication.orderTaskId = MyOrderTaskToFiId;
                     MyTaskToFiId = null;
                     MyOrderTaskToFiId = null;
-                    c_2.c().k(new MainPageBean("home"));
+                    EventBus.getDefault().post(new MainPageBean("home"));
                 }
                 break;
             case R.id.bt_sign:
@@ -260,7 +260,7 @@ public class TaskCenterFragment extends BaseScrollFragment implements TaskCenter
     @Override
     public Map<String, Object> getTaskCenterParams() {
         Map<String, Object> params = new HashMap<>();
-        params.put("memberid", MyApplication.o);
+        params.put("memberid", MyApplication.userId);
         return params;
     }
 
@@ -319,7 +319,7 @@ public class TaskCenterFragment extends BaseScrollFragment implements TaskCenter
             // A new adapter on each load replaces the whole list instead of updating it.
             BaoXiangTaskListAdapter adapter = new BaoXiangTaskListAdapter(R.layout.item_zsrv_adapter, exclusivetask.getTask());
             zsRV.setAdapter(adapter);
-            adapter.setOnItemChildClickListener(new BaseQuickAdapter.h() {
+            adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     // Selected item views are not claimable. Unselected ones open the task dialog
@@ -388,7 +388,7 @@ public class TaskCenterFragment extends BaseScrollFragment implements TaskCenter
     @Override
     public Map<String, Object> getBuyTaskParams() {
         Map<String, Object> params = new HashMap<>();
-        params.put("memberid", MyApplication.o);
+        params.put("memberid", MyApplication.userId);
         params.put("taskid", taskId);
         return params;
     }
@@ -404,7 +404,7 @@ public class TaskCenterFragment extends BaseScrollFragment implements TaskCenter
     public Map<String, Object> getSignTodayParams() {
         Map<String, Object> params = new HashMap<>();
         params.put("checkinid", checkinId);
-        params.put("memberid", MyApplication.o);
+        params.put("memberid", MyApplication.userId);
         return params;
     }
 

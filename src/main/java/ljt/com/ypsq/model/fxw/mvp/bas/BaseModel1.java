@@ -2,9 +2,9 @@ package ljt.com.ypsq.model.fxw.mvp.bas;
 
 import android.app.Activity;
 
-import c.a0;
+import okhttp3.RequestBody;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -122,7 +122,7 @@ public abstract class BaseModel1 implements Api2.OnNetResponse{
     @Override
     public void onResponseApi(int requestCode, String response) throws JSONException {
         // Every raw reply is logged before presenter1 parses it.
-        g.y(TAG, requestCode + "==" + response);
+        LogUtils.iTag(TAG, requestCode + "==" + response);
         presenter1.onSuccess(requestCode, response);
     }
 
@@ -156,18 +156,18 @@ public abstract class BaseModel1 implements Api2.OnNetResponse{
         return new Gson().fromJson(json, clazz);
     }
 
-    public a0 getRequestBody(String json) {
+    public RequestBody getRequestBody(String json) {
         return CommonUtils.getRequestBody(json);
     }
 
-    public a0 getRequestBody(JSONObject json) {
+    public RequestBody getRequestBody(JSONObject json) {
         return CommonUtils.getRequestBody(json);
     }
     /**
      * Writes the token key into the caller's object itself, replacing any token already there,
      * before building the body.
      */
-    public a0 getRequestBodyToken(JSONObject json) {
+    public RequestBody getRequestBodyToken(JSONObject json) {
         try {
             json.put("token", "");
         } catch (JSONException e) {
@@ -177,11 +177,11 @@ public abstract class BaseModel1 implements Api2.OnNetResponse{
     /**
      * Only serializes params with Gson; no extra keys are added.
      */
-    public a0 getRequestBodyAddCommonParams(Map<String,Object> params) {
+    public RequestBody getRequestBodyAddCommonParams(Map<String,Object> params) {
         return CommonUtils.getRequestBody(new Gson().toJson(params));
     }
 
-    public a0 getRequestBody_Token() {
+    public RequestBody getRequestBody_Token() {
         JSONObject json = new JSONObject();
         try {
             json.put("token", "");
@@ -192,7 +192,7 @@ public abstract class BaseModel1 implements Api2.OnNetResponse{
     /**
      * Example: tabId 5 gives a body with the keys token and adTypeId, with adTypeId equal to 5.
      */
-    public a0 getRequestBody_Token(int tabId) {
+    public RequestBody getRequestBody_Token(int tabId) {
         JSONObject json = new JSONObject();
         try {
             json.put("token", "");
@@ -205,7 +205,7 @@ public abstract class BaseModel1 implements Api2.OnNetResponse{
     /**
      * Files and params go into one body built by CommonUtils.getRequestMix2Body.
      */
-    public a0 getRequestMixBody(Map<String,File> files,Map<String,Object> params) {
+    public RequestBody getRequestMixBody(Map<String,File> files,Map<String,Object> params) {
         return CommonUtils.getRequestMix2Body(files,params);
     }
 

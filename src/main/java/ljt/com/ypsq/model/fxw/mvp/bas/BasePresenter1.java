@@ -44,8 +44,8 @@ public abstract class BasePresenter1<V extends BaseViewInterface1> {
         String code = gsonOut.getCode();
         // A 301 reply ends here, and the listener is never called.
         if (code.equals("301")) {
-            MyApplication.t();
-            CommonUtils.showToast(MyApplication.a, "登录已失效");
+            MyApplication.logout();
+            CommonUtils.showToast(MyApplication.context, "登录已失效");
             FXWDataUtils.clear();
             return;
         }
@@ -82,6 +82,6 @@ public abstract class BasePresenter1<V extends BaseViewInterface1> {
         }
     }
     public void showToast(String message) {
-        CommonUtils.showToast(MyApplication.a,message);
+        CommonUtils.showToast(MyApplication.context,message);
     }
 }

@@ -2,7 +2,7 @@ package ljt.com.ypsq.model.ypsq.mvp.base;
 
 import android.app.Activity;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -164,7 +164,7 @@ public abstract class BaseModel3 implements Api2.OnNetResponse {
 
     @Override
     public void onResponseApi(int requestCode, String response) throws JSONException {
-        g.y(TAG, requestCode + "==" + response);
+        LogUtils.iTag(TAG, requestCode + "==" + response);
         presenter.onSuccess(requestCode, response);
     }
 

@@ -118,7 +118,7 @@ public abstract class BasePresenter3<V extends BaseViewInterface3> {
                 // but nothing else is reported.
                 if (message.contains("未登录") || message.contains("登陆失效")) {
                     MySPUtils.clear();
-                    LoginActivity.lunchActivity(MyApplication.d());
+                    LoginActivity.lunchActivity(MyApplication.getTopActivity());
                     return;
                 }
                 if (isViewAttached())
@@ -206,7 +206,7 @@ public abstract class BasePresenter3<V extends BaseViewInterface3> {
 
 
     public void showToast(String message) {
-        CommonUtils.showToast(MyApplication.a, message);
+        CommonUtils.showToast(MyApplication.context, message);
     }
 
     /**

@@ -3,7 +3,6 @@ package ljt.com.ypsq.model.fxw.mvp.movie.contract;
 import java.util.List;
 import java.util.Map;
 
-import ljt.com.ypsq.model.fxw.bean.MessageBean;
 import ljt.com.ypsq.model.fxw.bean.ShangBean;
 import ljt.com.ypsq.model.fxw.mvp.bas.BaseViewInterface1;
 
@@ -24,7 +23,7 @@ public interface ShangeContract {
         //请求成功回调
         void onResultTabsOk(List<ShangBean> list);
 
-        void onResultListOk(List<MessageBean> beans);
+        void onResultListOk(List<ShangBean> beans);
 
 
         void onResultDataOk(String content);

@@ -46,9 +46,9 @@ public class LoginPresenter extends BasePresenter3<LoginContract.View> implement
             // Only the first result entry is read. Its fields go into MyApplication before any
             // permission check.
             final ListData listData = (ListData) data.gsonOutList.getResult().get(0);
-            MyApplication.q = listData.bis_id;
-            MyApplication.r = listData.token;
-            MyApplication.p_2 = listData.telephone;
+            MyApplication.bisId = listData.bis_id;
+            MyApplication.token = listData.token;
+            MyApplication.telephone = listData.telephone;
             // The values are written to MySPUtils only if storage permission is allowed. A refusal
             // leaves them unsaved.
             MyPermissionUtil.requestSTORAGE(new MyPermissionUtil.IPermissionListener() {

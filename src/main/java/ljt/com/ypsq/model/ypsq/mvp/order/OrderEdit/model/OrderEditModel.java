@@ -19,32 +19,32 @@ public class OrderEditModel extends BaseModel3 implements OrderEditContract.Mode
 
     @Override
     public void toSwitchOrderCoupon(Map<String, Object> params, int requestCode) {
-        Call<ResponseBody> call = getService().ypsq_get_switch_goods_coupon(getRequestBody(params));
+        Call<String> call = getService().ypsq_get_switch_goods_coupon(getRequestBody(params));
         net(call, requestCode);
 
     }
 
     @Override
     public void toSwitchGoodsTrandeType(Map<String, Object> params, int requestCode) {
-        Call<ResponseBody> call = getService().ypsq_get_switch_trade_type(getRequestBody(params));
+        Call<String> call = getService().ypsq_get_switch_trade_type(getRequestBody(params));
         net(call, requestCode);
     }
 
     @Override
     public void toSwitchOrderAddress(Map<String, Object> params, int requestCode) {
-        Call<ResponseBody> call = getService().ypsq_get_switch_order_address(getRequestBody(params));
+        Call<String> call = getService().ypsq_get_switch_order_address(getRequestBody(params));
         net(call, requestCode);
     }
 
     @Override
     public void getOrderEditMessageFromCar(Map<String, Object> params, int requestCode) {
-        Call<ResponseBody> call = getService().ypsq_get_order_edit_from_car(getRequestBody(params));
+        Call<String> call = getService().ypsq_get_order_edit_from_car(getRequestBody(params));
         net(call, requestCode);
     }
 
     @Override
     public void getOrderEditMessageFromGoodsDetails(Map<String, Object> params, int requestCode) {
-        Call<ResponseBody> call = getService().ypsq_get_order_edit_from_goods_detail(getRequestBody(params));
+        Call<String> call = getService().ypsq_get_order_edit_from_goods_detail(getRequestBody(params));
         net(call, requestCode);
     }
 
@@ -54,13 +54,13 @@ public class OrderEditModel extends BaseModel3 implements OrderEditContract.Mode
      */
     @Override
     public void toCreateOrder(Map<String, Object> params, int requestCode) {
-        Call<ResponseBody> call = getService().ypsq_get_create_goods_order(getRequestBody(params));
+        Call<String> call = getService().ypsq_get_create_goods_order(getRequestBody(params));
         net(call, requestCode);
     }
 
     @Override
     public void toCreateOrderByCar(Map<String, Object> params, int requestCode) {
-        Call<ResponseBody> call = getService().ypsq_get_create_order_from_car(getRequestBody(params));
+        Call<String> call = getService().ypsq_get_create_order_from_car(getRequestBody(params));
         net(call, requestCode);
     }
 }

@@ -20,31 +20,31 @@ public class ShopOrderModel extends BaseModel3 implements ShopOrderContract.Mode
 
     @Override
     public void toGetShopOrderList(Map<String, Object> params, int requestCode) {
-        Call<ResponseBody> call = getService().ypsq_get_shop_order_list(getRequestBody(params));
+        Call<String> call = getService().ypsq_get_shop_order_list(getRequestBody(params));
         net(call, requestCode);
     }
 
     @Override
     public void toGetWareHouseCode(Map<String, Object> params, int requestCode) {
-        Call<ResponseBody> call = getService().ypsq_get_order_wareHouse_code(getRequestBody(params));
+        Call<String> call = getService().ypsq_get_order_wareHouse_code(getRequestBody(params));
         net(call, requestCode);
     }
 
     @Override
     public void toGetShopOrderDetails(Map<String, Object> params, int requestCode) {
-        Call<ResponseBody> call = getService().ypsq_get_shop_order_detail(getRequestBody(params));
+        Call<String> call = getService().ypsq_get_shop_order_detail(getRequestBody(params));
         net(call, requestCode);
     }
 
     @Override
     public void toGetTuanOrderList(Map<String, Object> params, int requestCode) {
-        Call<ResponseBody> call = getService().ypsq_get_tuan_order_list(getRequestBody(params));
+        Call<String> call = getService().ypsq_get_tuan_order_list(getRequestBody(params));
         net(call, requestCode);
     }
 
     @Override
     public void toGetTuanOrderDetails(Map<String, Object> params, int requestCode) {
-        Call<ResponseBody> call = getService().ypsq_get_tuan_ordeer_detail(getRequestBody(params));
+        Call<String> call = getService().ypsq_get_tuan_ordeer_detail(getRequestBody(params));
         net(call, requestCode);
     }
 
@@ -54,25 +54,25 @@ public class ShopOrderModel extends BaseModel3 implements ShopOrderContract.Mode
      */
     @Override
     public void toQuitOrder(Map<String, Object> params, int requestCode) {
-        Call<ResponseBody> call = getService().ypsq_quit_order(getRequestBody(params));
+        Call<String> call = getService().ypsq_quit_order(getRequestBody(params));
         net(call, requestCode);
     }
 
     @Override
     public void toSureOrder(Map<String, Object> params, int requestCode) {
-        Call<ResponseBody> call = getService().ypsq_sure_order_handle(getRequestBody(params));
+        Call<String> call = getService().ypsq_sure_order_handle(getRequestBody(params));
         net(call, requestCode);
     }
 
     @Override
     public void toSureGroupOrder(Map<String, Object> params, int requestCode) {
-        Call<ResponseBody> call = getService().ypsq_sure_group_order_handle(getRequestBody(params));
+        Call<String> call = getService().ypsq_sure_group_order_handle(getRequestBody(params));
         net(call, requestCode);
     }
 
     @Override
     public void toQuitGroupOrder(Map<String, Object> params, int requestCode) {
-        Call<ResponseBody> call = getService().ypsq_quit_group_order(getRequestBody(params));
+        Call<String> call = getService().ypsq_quit_group_order(getRequestBody(params));
         net(call, requestCode);
     }
 
@@ -81,13 +81,13 @@ public class ShopOrderModel extends BaseModel3 implements ShopOrderContract.Mode
         // Unlike every other call here, the body comes from getRequestMixBody using both the file
         // map and the params. The image files therefore travel in the same request as the
         // appraisal fields.
-        Call<ResponseBody> call = getService().ypsq_me_apprease_goods(getRequestMixBody(fileMap, params));
+        Call<String> call = getService().ypsq_me_apprease_goods(getRequestMixBody(fileMap, params));
         net(call, requestCode);
     }
 
     @Override
     public void toLookTransInfo(Map<String, Object> params, int requestCode) {
-        Call<ResponseBody> call = getService().ypsq_get_order_trains_info(getRequestBody(params));
+        Call<String> call = getService().ypsq_get_order_trains_info(getRequestBody(params));
         net(call, requestCode);
     }
 }
