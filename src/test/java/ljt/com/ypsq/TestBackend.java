@@ -2,7 +2,15 @@ package ljt.com.ypsq;
 
 import android.os.Looper;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.util.concurrent.Callable;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import ljt.com.ypsq.backend.BackendServer;
 
@@ -18,6 +26,23 @@ public final class TestBackend {
             System.setProperty("ypsq.base.url", server.baseUrl());
         }
         return server;
+    }
+
+    /** Logs the phone in at the backend (code, then login) and sets the session as LoginPresenter does. */
+    public static void login(String phone) throws Exception {
+        post("/api/public/index.php/user/member/faMember", "{\"telephone\":\"" + phone + "\"}");
+        JsonObject user = JsonParser.parseString(post("/api/public/index.php/user/member/Login", "{\"telephone\":\""
+                + phone + "\",\"newcode\":\"" + get().smsCode(phone) + "\"}")).getAsJsonObject()
+                .getAsJsonArray("result").get(0).getAsJsonObject();
+        MyApplication.token = user.get("token").getAsString();
+        MyApplication.telephone = user.get("telephone").getAsString();
+        MyApplication.bisId = user.get("bis_id").getAsString();
+    }
+
+    public static String post(String path, String json) throws Exception {
+        Request request = new Request.Builder().url("http://127.0.0.1:" + get().port() + path)
+                .post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)).build();
+        return new OkHttpClient().newCall(request).execute().body().string();
     }
 
     /** Replies arrive on OkHttp's thread and are handed to the main looper: idle it until done holds. */

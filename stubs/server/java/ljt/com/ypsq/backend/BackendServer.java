@@ -79,15 +79,18 @@ public class BackendServer {
   }
 
   public static void main(String[] args) {
-    System.out.println(start(args.length > 0 ? Integer.parseInt(args[0]) : 8080).baseUrl());
+    BackendServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+    s.st.printCodes = true;
+    System.out.println(s.baseUrl());
   }
 
   private void handle(HttpExchange ex) throws IOException {
     String path = ex.getRequestURI().getPath().replaceAll("/{2,}", "/");
     Route route = routes.get(path);
-    int code = route == null ? 404 : 200;
+    boolean img = path.startsWith("/img/") || path.startsWith("/upload/");
+    int code = route == null && !img ? 404 : 200;
     byte[] out = PNG;
-    if (!path.startsWith("/img/") && !path.startsWith("/upload/")) {
+    if (!img) {
       JsonElement res = Json.o("statuscode", "0", "code", "404", "message", "no such path");
       try {
         Req q = new Req(ex);
@@ -101,8 +104,8 @@ public class BackendServer {
         res = Json.o("statuscode", "0", "code", "500", "message", String.valueOf(e));
       }
       out = res.toString().getBytes(StandardCharsets.UTF_8);
-      ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
     }
+    ex.getResponseHeaders().set("Content-Type", img ? "image/png" : "application/json; charset=utf-8");
     ex.sendResponseHeaders(code, out.length);
     ex.getResponseBody().write(out);
     ex.close();

@@ -77,7 +77,6 @@ final class ShopApi extends Json {
     throw fail("请选择商品规格");
   }
 
-  /** A spec [conid, name, price, group price?] of the goods. */
   private static JsonArray spec(JsonObject g, String con) {
     for (JsonElement sp : ja(g, "specs")) if (sp.getAsJsonArray().get(0).getAsString().equals(con)) return sp.getAsJsonArray();
     return null;
@@ -192,7 +191,6 @@ final class ShopApi extends Json {
     return od;
   }
 
-  /** An order as the app reads it, in lists and in the detail page. */
   private static JsonObject view(JsonObject od) {
     JsonObject v = od.deepCopy();
     v.addProperty("status_text", (s(od, "kind").equals("group") ? GROUP : SHOP)[Integer.parseInt(s(od, "status"))]);
@@ -230,7 +228,6 @@ final class ShopApi extends Json {
         "nickname", s(u, "nickname"), "balance", s(u, "balance"), "truename", s(u, "truename"))));
   }
 
-  /** Keeps a file part's name and size; returns its path on this server. */
   private String upload(JsonObject u, String[] file) {
     String path = "upload/" + s(u, "telephone") + "_" + st.next() + (file[0].contains(".") ? file[0].substring(file[0].lastIndexOf('.')) : ".png");
     st.uploads.add(o("path", path, "name", file[0], "size", file[1]));

@@ -24,6 +24,7 @@ final class Store extends Json {
   final JsonArray orders, reviews, xorders, cleanOrders = new JsonArray(), payOrders = new JsonArray(), repairs = new JsonArray(), uploads = new JsonArray();
   private final Random rnd = new Random();
   private int seq = 500;
+  boolean printCodes;
 
   Store(String base) {
     this.base = base;
@@ -51,6 +52,7 @@ final class Store extends Json {
     if (!phone(tel)) throw fail("请输入正确的手机号");
     int n = 4 + rnd.nextInt(3);
     codes.put(tel, String.format("%0" + n + "d", rnd.nextInt((int) Math.pow(10, n))));
+    if (printCodes) System.out.println("SMS " + tel + ": " + codes.get(tel));
   }
 
   void checkCode(String tel, String code) {
