@@ -42,6 +42,7 @@ public class BackendServer {
     new ShopApi(st, routes);
     new FrogApi(st, routes);
     http.createContext("/", this::handle);
+    http.createContext("/api/public/index.php/user/Announcement/index", this::notice);
     http.setExecutor(Executors.newCachedThreadPool(r -> {
       Thread t = new Thread(r, "backend");
       t.setDaemon(true);
@@ -107,6 +108,20 @@ public class BackendServer {
     }
     ex.getResponseHeaders().set("Content-Type", img ? "image/png" : "application/json; charset=utf-8");
     ex.sendResponseHeaders(code, out.length);
+    ex.getResponseBody().write(out);
+    ex.close();
+  }
+
+  /** The announcement page the app opens in its WebView (APIUrl.getGongGaoMessage). */
+  private void notice(HttpExchange ex) throws IOException {
+    JsonObject n;
+    synchronized (st) {
+      n = Json.find(st.seed.getAsJsonArray("notices"), "id", new Req(ex).s("id"));
+    }
+    byte[] out = (n == null ? "<html><body>公告不存在</body></html>" : "<html><head><title>" + Json.s(n, "title") + "</title></head><body><h3>"
+        + Json.s(n, "title") + "</h3><p>" + Json.s(n, "create_time") + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+    ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+    ex.sendResponseHeaders(n == null ? 404 : 200, out.length);
     ex.getResponseBody().write(out);
     ex.close();
   }

@@ -260,6 +260,7 @@ public class Home0Fragment extends BaseScrollFragment implements OnRefreshListen
         recycler_tui_Goods.setNestedScrollingEnabled(false);
 
         ll_search_content.setOnClickListener(this);
+        mainView.findViewById(R.id.tv_public_message).setOnClickListener(this);
     }
 
     /**
