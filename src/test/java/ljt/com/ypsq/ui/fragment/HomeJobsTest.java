@@ -135,22 +135,31 @@ public class HomeJobsTest {
         assertEquals(2, marquee.getChildCount());
         RecyclerView pin = home.findViewById(R.id.recycler_pin_Goods), tui = home.findViewById(R.id.recycler_tui_Goods);
         TestBackend.idleUntil(() -> count(pin) == 3 && count(tui) == 3);
+        MyApplication.bisId = "2";
+        ((com.scwang.smart.refresh.layout.api.RefreshLayout) home.findViewById(R.id.refresh_layout)).autoRefresh();
+        RecyclerView goods = home.findViewById(R.id.recycler_goods);
+        for (int i = 0; i < 100 && count(goods) != 2; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertEquals("a pull reloads the feed for the shop", 2, count(goods));
+        TestBackend.idleUntil(() -> count(pin) == 1 && count(tui) == 1 && marquee.getChildCount() == 1);
 
-        tapItem(pin, 1);
+        tapItem(pin, 0);
         Intent detail = next(main);
         assertEquals(GoodsMessageActivity.class.getName(), detail.getComponent().getClassName());
         assertTrue(detail.getExtras().getBoolean("isTuan"));
-        assertEquals("103", detail.getExtras().getString("goodsId"));
-        tapItem(tui, 2);
+        assertEquals("108", detail.getExtras().getString("goodsId"));
+        tapItem(tui, 0);
         detail = next(main);
         assertEquals(false, detail.getExtras().getBoolean("isTuan"));
-        assertEquals("104", detail.getExtras().getString("goodsId"));
+        assertEquals("107", detail.getExtras().getString("goodsId"));
 
         // J8: a marquee tap opens the announcement page
-        tap(marquee.getChildAt(1));
+        tap(marquee.getChildAt(0));
         Intent web = next(main);
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals(APIUrl.getGongGaoMessage("2"), web.getExtras().getString("url"));
+        assertEquals(APIUrl.getGongGaoMessage("3"), web.getExtras().getString("url"));
 
         // J9: the 公告 label opens the list, whose rows open the page
         tap(home.findViewById(R.id.tv_public_message));
@@ -158,9 +167,9 @@ public class HomeJobsTest {
         assertEquals(HomeIconPublicMessageActivity.class.getName(), list.getComponent().getClassName());
         HomeIconPublicMessageActivity notices = Robolectric.buildActivity(HomeIconPublicMessageActivity.class, list).setup().get();
         RecyclerView rows = notices.findViewById(R.id.ry_recyclerView);
-        TestBackend.idleUntil(() -> count(rows) == 2);
+        TestBackend.idleUntil(() -> count(rows) == 1);
         tapItem(rows, 0);
-        assertEquals(APIUrl.getGongGaoMessage("1"), next(notices).getExtras().getString("url"));
+        assertEquals(APIUrl.getGongGaoMessage("3"), next(notices).getExtras().getString("url"));
     }
 
     @Test

@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import ljt.com.ypsq.MyApplication;
 import ljt.com.ypsq.R;
@@ -98,11 +99,13 @@ public class HomeSearchWebJobsTest {
         assertTrue(client.shouldOverrideUrlLoading(view, "tel:10086"));
         assertEquals(Intent.ACTION_VIEW, shadowOf(web).getNextStartedActivity().getAction());
 
+        View.OnKeyListener keys = ReflectionHelpers.getField(ReflectionHelpers.getField(view, "mListenerInfo"), "mOnKeyListener");
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         shadowOf(view).setCanGoBack(true);
-        assertTrue(view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertTrue(keys.onKey(view, KeyEvent.KEYCODE_BACK, back));
         assertEquals(1, shadowOf(view).getGoBackInvocations());
         shadowOf(view).setCanGoBack(false);
-        assertFalse("the first page leaves Back to the screen", view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertFalse("the first page leaves Back to the screen", keys.onKey(view, KeyEvent.KEYCODE_BACK, back));
     }
 
     @Test
