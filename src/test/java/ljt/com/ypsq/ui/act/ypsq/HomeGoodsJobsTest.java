@@ -174,4 +174,12 @@ public class HomeGoodsJobsTest {
         assertTrue(detail.getExtras().getBoolean("isTuan"));
         assertEquals("106", detail.getExtras().getString("goodsId"));
     }
+
+    @Test
+    public void priceTextDropsOnlyAWholeZeroFraction() {
+        assertEquals("36", ljt.com.ypsq.utils.StringUtils.check("36.00"));
+        assertEquals("19", ljt.com.ypsq.utils.StringUtils.check("19.0"));
+        assertEquals("19.90", ljt.com.ypsq.utils.StringUtils.check("19.90"));
+        assertEquals("", ljt.com.ypsq.utils.StringUtils.check(null));
+    }
 }
