@@ -154,6 +154,10 @@ public class HomeJobsTest {
         detail = next(main);
         assertEquals(false, detail.getExtras().getBoolean("isTuan"));
         assertEquals("107", detail.getExtras().getString("goodsId"));
+        tapItem(goods, 1);
+        detail = next(main);
+        assertEquals(false, detail.getExtras().getBoolean("isTuan"));
+        assertEquals("108", detail.getExtras().getString("goodsId"));
 
         // J8: a marquee tap opens the announcement page
         tap(marquee.getChildAt(0));
