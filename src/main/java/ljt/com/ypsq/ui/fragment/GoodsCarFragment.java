@@ -202,15 +202,14 @@ public class GoodsCarFragment extends BaseEmptyFragment implements CarContract.V
 
     private void updateViewsByData() {
         // allSelected starts true and is cleared by any unselected item. Each selected item adds
-        // its associator_price as it stands, so selected "12.5" and "3" give ￥15.5. Unselected
-        // items and null prices add nothing.
+        // its associator_price times its count. Unselected items and null prices add nothing.
         allSelected = true;
         double totlePrice = 0.0;
         for (ListData goods : goodsList) {
             if(goods.selected){
                 String associator_price = goods.associator_price;
                 if(associator_price!=null){
-                    totlePrice+=Double.valueOf(associator_price);
+                    totlePrice+=Double.valueOf(associator_price)*Double.valueOf(goods.count);
                 }
             }else{
                 allSelected = false;
@@ -262,10 +261,9 @@ public class GoodsCarFragment extends BaseEmptyFragment implements CarContract.V
 
     @Override
     public void onFail(int what, String errosMessage, String extra) {
-        // After code 6016 the flag is set, so plus and minus taps stay ignored until
-        // onChangeGoodsNumResult clears it.
+        // After a failed count change (6016) plus and minus taps are taken again.
         if (what==6016) {
-            handleChangeNum = true;
+            handleChangeNum = false;
         }
 
         // 没有数据了

@@ -137,30 +137,30 @@ public class OrderGoodsListFragment extends BaseNoScrollFragment implements Shop
                         selectedOrderNo = order_no;
                         String amount = item.amount;
                         switch (view.getId()) {
-                            case R.id.llytLookOrderDetail:
+                            case R.id.btn_continue_pay:
                                 // The activity takes the opposite flag, true for group orders.
                                 OrderGoodsListActivity.lunchActivity(getActivity(), item, !isShop);
                                 break;
-                            case R.id.tvExitApply:
+                            case R.id.btn_no_pay:
                                 if (isShop) {
                                     presenter.toQuitOrder();
                                 } else {
                                     presenter.toQuitGroupOrder();
                                 }
                                 break;
-                            case R.id.tvExitApplySure:
+                            case R.id.btn_send:
                                 if (isShop) {
                                     presenter.toSureOrder();
                                 } else {
                                     presenter.toSureGroupOrder();
                                 }
                                 break;
-                            case R.id.tvImmediatePayment:
+                            case R.id.btn_pay:
                                 // The amount comes straight from the row. The last argument is
                                 // true for group orders.
                                 PayTypeSelectActivity.lunchActivity(getActivity(), selectedOrderNo, amount, !isShop);
                                 break;
-                            case R.id.llytLookDeliveryInformation:
+                            case R.id.btn_no_send:
                                 // Set before the detail request so that its response starts a
                                 // logistics lookup instead of opening the detail page.
                                 isLookTrans = true;
