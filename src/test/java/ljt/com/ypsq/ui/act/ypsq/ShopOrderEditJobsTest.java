@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17: the order form from the cart (address, coupon, courier, totals, submit) and from a goods detail (its checks). */
+/** J17: the order form from the cart (address, coupon, courier, totals, submit) and from a goods detail (its checks in order). */
 @RunWith(RobolectricTestRunner.class)
 public class ShopOrderEditJobsTest {
     static final String A = "/app/public/index.php/index/";
@@ -78,6 +78,13 @@ public class ShopOrderEditJobsTest {
         return null;
     }
 
+    private static void courier(OrderEditActivity form, int i) throws Exception {
+        tap(form.findViewById(R.id.ll_selected_trans_type));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((NumberPicker) find(picker.getWindow().getDecorView(), NumberPicker.class, null)).setValue(i);
+        tap(find(picker.getWindow().getDecorView(), TextView.class, "确定"));
+    }
+
     @Test
     public void anOrderFromTheCartTakesAddressCouponAndCourierAndOpensPayment() throws Exception {
         TestBackend.login("13800138000");
@@ -92,10 +99,7 @@ public class ShopOrderEditJobsTest {
         pick(form, MeAddressListActivity.class);
         TestBackend.idleUntil(() -> text(form, R.id.tv_user_info).startsWith("张三"));
 
-        tap(form.findViewById(R.id.ll_selected_trans_type));
-        Dialog picker = ShadowDialog.getLatestDialog();
-        ((NumberPicker) find(picker.getWindow().getDecorView(), NumberPicker.class, null)).setValue(1);
-        tap(find(picker.getWindow().getDecorView(), TextView.class, "确定"));
+        courier(form, 1);
         assertEquals("中通快递", text(form, R.id.tv_kd_name));
         assertEquals("￥ 26.00", text(form, R.id.tv_yf_money));
         assertEquals("应付:164.00元", text(form, R.id.tv_shi_money));
@@ -120,7 +124,7 @@ public class ShopOrderEditJobsTest {
     }
 
     @Test
-    public void aGroupBuyWithoutAnAddressAsksForOne() throws Exception {
+    public void aGroupBuyAsksForAnAddressThenACourierAndOpensPayment() throws Exception {
         TestBackend.login("13900139000");
         String cartId = JsonParser.parseString(TestBackend.post(A + "shoppingcart/addGroupProIntoCart", who("\"pro_id\":\"1031\",\"count\":1,")))
                 .getAsJsonObject().get("result").getAsString();
@@ -128,5 +132,19 @@ public class ShopOrderEditJobsTest {
         TestBackend.idleUntil(() -> text(form, R.id.tv_shi_money).equals("应付:26.00元"));
         tap(form.findViewById(R.id.tv_to_create_order));
         assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());
+
+        TestBackend.post(A + "Address/addAddress", who("\"rec_name\":\"李四\",\"mobile\":\"13900139000\",\"province\":\"北京市\",\"city\":\"北京市\",\"area\":\"海淀区\",\"address\":\"中关村1号\","));
+        tap(form.findViewById(R.id.ll_address_content));
+        pick(form, MeAddressListActivity.class);
+        TestBackend.idleUntil(() -> text(form, R.id.tv_user_info).startsWith("李四"));
+        tap(form.findViewById(R.id.tv_to_create_order));
+        assertEquals("请选择快递方式", ShadowToast.getTextOfLatestToast());
+        courier(form, 0);
+        assertEquals("应付:50.00元", text(form, R.id.tv_shi_money));
+        tap(form.findViewById(R.id.tv_to_create_order));
+        TestBackend.idleUntil(form::isFinishing);
+        Intent pay = next(form);
+        assertEquals("group", pay.getExtras().getString("fromGoodsType"));
+        assertEquals("50.00", pay.getExtras().getString("payMoney"));
     }
 }
