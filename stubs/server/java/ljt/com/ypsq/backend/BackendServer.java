@@ -78,6 +78,13 @@ public class BackendServer {
     }
   }
 
+  /** The repair requests stored so far (JSON array), for tests. */
+  public String repairs() {
+    synchronized (st) {
+      return st.repairs.toString();
+    }
+  }
+
   public static void main(String[] args) {
     BackendServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
     s.st.printCodes = true;
