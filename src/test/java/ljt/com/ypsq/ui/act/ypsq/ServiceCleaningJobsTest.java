@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +24,7 @@ import ljt.com.ypsq.R;
 import ljt.com.ypsq.TestBackend;
 import ljt.com.ypsq.model.ypsq.bean.ListData;
 import ljt.com.ypsq.utils.DateUtils;
+import ljt.com.ypsq.wxapi.WXPayEntryActivity;
 
 import static ljt.com.ypsq.ui.act.ypsq.ServiceSteps.confirm;
 import static ljt.com.ypsq.ui.act.ypsq.ServiceSteps.picker;
@@ -166,5 +168,10 @@ public class ServiceCleaningJobsTest {
         assertFalse(status.isSelected());
         tap(status);
         TestBackend.idleUntil(() -> "你没有安装微信".equals(ShadowToast.getTextOfLatestToast()));
+
+        PayResp paid = new PayResp();
+        paid.errCode = 0;
+        Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(paid);
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
     }
 }
