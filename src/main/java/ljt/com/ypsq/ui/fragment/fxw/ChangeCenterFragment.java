@@ -171,7 +171,7 @@ public class ChangeCenterFragment extends Base0Fragment implements ChangePageInt
     @Override
     public void widgetClick(View v) {
         switch (v.getId()) {
-            case R.id.tv_confirm:
+            case R.id.tv_tLeftText:
                 checkTypeBy = 0;
                 presenter.checkIsMessage();
                 break;
