@@ -15,12 +15,14 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import ljt.com.ypsq.MyApplication;
 import ljt.com.ypsq.R;
+import ljt.com.ypsq.adapter.ChangeOrderListAdapter;
 import ljt.com.ypsq.model.fxw.bean.ChangeOrderBean;
 import ljt.com.ypsq.model.fxw.history.ChangeOrderListInterface;
 import ljt.com.ypsq.model.fxw.history.ChangeOrderListPresenter;
@@ -144,7 +146,8 @@ public class MyChangeOrderList extends BaseNoScrollActivity implements ChangeOrd
     }
 
     private void initData() {
-
+        List<ChangeOrderBean> show = Arrays.asList(buyList, sellList, changeingList, finishList, frzzeList).get(selectType);
+        recyclerView.setAdapter(new ChangeOrderListAdapter(R.layout.item_change_order, show));
     }
 
     /**
