@@ -162,9 +162,9 @@ final class FrogApi extends Json {
       JsonArray lv = seed("levels");
       String total = s(lv.get(Math.min(level(u) + 1, lv.size() - 1)).getAsJsonObject(), "criterion_criterion");
       return ok("ok", "addition", o("name", s(lv.get(level(u)).getAsJsonObject(), "name"), "energy", s(u, "energy"), "energytotal", total,
-          "energydiff", fmt(d(s(u, "energy")) - d(total)), "list", lv));
+          "energydiff", fmt(d(s(u, "energy")) - d(total)), "list", reversed(ja(u, "energylog"))));
     });
-    on("froggrade", r -> ok("ok", "res", seed("levels"), "member_data", "" + level(st.member(r))));
+    on("froggrade", r -> ok("ok", "res", seed("levels"), "member_data", "" + (level(st.member(r)) + 1)));
   }
 
   private void people() {

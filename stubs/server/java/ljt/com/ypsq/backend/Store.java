@@ -64,7 +64,7 @@ final class Store extends Json {
   }
 
   private JsonObject init(JsonObject u) {
-    for (String k : new String[]{"addresses", "cart", "single", "history", "signs", "mytasks", "ledger", "coupons", "claimed"})
+    for (String k : new String[]{"addresses", "cart", "single", "history", "signs", "mytasks", "ledger", "coupons", "claimed", "energylog"})
       if (!u.has(k)) u.add(k, new JsonArray());
     if (ja(u, "claimed").size() == 0) ja(u, "claimed").addAll(ja(u, "coupons"));
     String[] defs = {"token", "", "code_url", "avatar.png", "nickname", "用户" + s(u, "telephone").substring(7), "truename", "", "balance", "0",

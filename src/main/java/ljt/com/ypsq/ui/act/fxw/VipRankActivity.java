@@ -91,7 +91,7 @@ public class VipRankActivity extends BaseNoScrollActivity implements VipRankInte
     @Override
     public void widgetClick(View v) {
         switch (v.getId()){
-            case R.id.tv_tool_right:
+            case R.id.btn_right:
                 VipRankMessageActivity.lunchVipRankMessage(this);
                 break;
         }
