@@ -66,7 +66,7 @@ public class GoodsListListActivity extends BaseNoScrollActivity implements Goods
         recyclerView.setLayoutManager(gridLayoutManager);
         // title comes from initParms, so that must run before initView.
         setToolbarTitle(title, R.color.black);
-        // Passing this makes the left icon's click reach widgetClick, where img_toolbar_left calls
+        // Passing this makes the left icon's click reach widgetClick, where iv_base_bar_left calls
         // finish().
         setToolbarLeft(R.mipmap.launcher_back, this);
 
@@ -153,7 +153,7 @@ public class GoodsListListActivity extends BaseNoScrollActivity implements Goods
     @Override
     public void widgetClick(View v) {
         switch (v.getId()) {
-            case R.id.img_toolbar_left:
+            case R.id.iv_base_bar_left:
                 finish();
                 break;
         }
