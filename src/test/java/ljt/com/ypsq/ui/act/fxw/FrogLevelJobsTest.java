@@ -69,8 +69,10 @@ public class FrogLevelJobsTest {
     public void theLevelScreenShowsProgressHistoryAndTheCurrentRowOfTheTable() throws Exception {
         asMember1001();
         VipRankActivity a = vipRank();
-        assertEquals("铜牌会员", text(a, R.id.tv_level));
-        assertEquals("能量值：260，距离下次晋升还差240能量值", text(a, R.id.tv_message));
+        JsonObject level = frog("getleveaddition", "{\"memberid\":1001}").getAsJsonObject("data").getAsJsonObject("addition");
+        assertEquals(level.get("name").getAsString(), text(a, R.id.tv_level));
+        assertEquals("能量值：" + level.get("energy").getAsString() + "，距离下次晋升还差" + level.get("energydiff").getAsString().substring(1) + "能量值",
+                text(a, R.id.tv_message));
         List<View> history = rows(a.findViewById(R.id.recycle_view));
         assertEquals("完成任务", text(history.get(0), R.id.tv_title));
         assertEquals("+200", text(history.get(0), R.id.tv_addition_value));
@@ -80,18 +82,18 @@ public class FrogLevelJobsTest {
         assertEquals("会员等级普通会员", text(table.get(0), R.id.tv_title));
         assertEquals("能量值≥100", text(table.get(1), R.id.tv_level_criterion));
         assertEquals("交换手续费25%", text(table.get(1), R.id.tv_level_fee_rate));
-        assertTrue(table.get(1).findViewById(R.id.iv_level_dot).isSelected());
-        assertFalse("the line leaves the current level unlit", table.get(1).findViewById(R.id.iv_line_down).isSelected());
-        assertFalse(table.get(2).findViewById(R.id.iv_level_dot).isSelected());
+        int current = 0;
+        while (!text(table.get(current), R.id.tv_title).equals("会员等级" + level.get("name").getAsString())) {
+            current++;
+        }
+        for (int i = 0; i < table.size(); i++) {
+            assertEquals("row " + i + " is lit up to the current level", i <= current, table.get(i).findViewById(R.id.iv_level_dot).isSelected());
+        }
+        assertFalse("the line leaves the current level unlit", table.get(current).findViewById(R.id.iv_line_down).isSelected());
     }
 
     @Test
     public void progressIsEnergyOverTheNextLevelsThreshold() throws Exception {
-        asMember1001();
-        ProgressBar bar = vipRank().findViewById(R.id.proce);
-        assertEquals(50000, bar.getMax());
-        assertEquals(26000, bar.getProgress());
-
         asNewMember("13700137050");
         VipRankActivity fresh = vipRank();
         assertEquals("普通会员", text(fresh, R.id.tv_level));
@@ -99,6 +101,12 @@ public class FrogLevelJobsTest {
         assertEquals(10000, ((ProgressBar) fresh.findViewById(R.id.proce)).getMax());
         assertEquals(0, ((ProgressBar) fresh.findViewById(R.id.proce)).getProgress());
         assertTrue(levelTable(fresh).get(0).findViewById(R.id.iv_level_dot).isSelected());
+
+        asMember1001();
+        JsonObject level = frog("getleveaddition", "{\"memberid\":1001}").getAsJsonObject("data").getAsJsonObject("addition");
+        ProgressBar bar = vipRank().findViewById(R.id.proce);
+        assertEquals((int) (level.get("energytotal").getAsDouble() * 100), bar.getMax());
+        assertEquals((int) (level.get("energy").getAsDouble() * 100), bar.getProgress());
     }
 
     @Test

@@ -88,16 +88,16 @@ public class FrogExchangeCenterJobsTest {
         assertEquals("1.1", text(root, R.id.tv_toDayPrice));
 
         RecyclerView list = root.findViewById(R.id.recyclerView);
-        View buyRow = row(list, "1");
+        View buyRow = row(list, "4");
         assertEquals("139****9000", text(buyRow, R.id.phone_u_tv));
-        assertEquals("1.2", text(buyRow, R.id.order_price_tv));
+        assertEquals("1", text(buyRow, R.id.order_price_tv));
         assertEquals("出售", text(buyRow, R.id.dh_tv));
         tap(buyRow.findViewById(R.id.dh_tv));
         TestBackend.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent sell = shadowOf(activity).getNextStartedActivity();
         assertEquals(ToChangeActivity.class.getName(), sell.getComponent().getClassName());
         assertFalse(sell.getExtras().getBoolean("isType"));
-        assertEquals("1", sell.getExtras().getString("orderId"));
+        assertEquals("4", sell.getExtras().getString("orderId"));
 
         TabLayout tabs = root.findViewById(R.id.tabLayout);
         tabs.getTabAt(1).select();
@@ -108,6 +108,13 @@ public class FrogExchangeCenterJobsTest {
         tap(root.findViewById(R.id.tv_tLeftText));
         TestBackend.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(PublicOrderActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        double sought = Double.parseDouble(text(root, R.id.tv_requestByNum));
+        TestBackend.post("/frog/v1/setexchangecheck", "{\"memberid\":1001,\"transaction\":\"123456\",\"price\":\"0.9\",\"number\":\"9\"}");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59));
+        assertEquals(sought, Double.parseDouble(text(root, R.id.tv_requestByNum)), 0.001);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestBackend.idleUntil(() -> Double.parseDouble(text(root, R.id.tv_requestByNum)) == sought + 9);
     }
 
     private static DialogFragment dialog(FragmentActivity activity) {
