@@ -42,6 +42,16 @@ public class BackendServer {
     new ShopApi(st, routes);
     new FrogApi(st, routes);
     http.createContext("/", this::handle);
+    http.createContext("/captcha.html", ex -> {
+      byte[] page;
+      synchronized (st) {
+        page = ("<html><body><b id=\"captcha\">" + st.newCaptcha() + "</b></body></html>").getBytes(StandardCharsets.UTF_8);
+      }
+      ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+      ex.sendResponseHeaders(200, page.length);
+      ex.getResponseBody().write(page);
+      ex.close();
+    });
     http.setExecutor(Executors.newCachedThreadPool(r -> {
       Thread t = new Thread(r, "backend");
       t.setDaemon(true);

@@ -45,7 +45,7 @@ final class FrogApi extends Json {
     on("froglogin", r -> {
       st.checkCode(r.s("mobile"), r.s("verifyCode"));
       JsonObject u = st.users.get(r.s("mobile"));
-      if (r.s("captcha").isEmpty() || u == null || !u.has("fxw")) throw fail("400", u == null || !u.has("fxw") ? "该手机号未注册" : "请输入图形验证码");
+      if (!r.s("captcha").equalsIgnoreCase(String.valueOf(st.captcha)) || u == null || !u.has("fxw")) throw fail("400", u == null || !u.has("fxw") ? "该手机号未注册" : "图形验证码错误");
       return ok("登录成功", "id", s(u, "memberid"), "mobile", s(u, "telephone"), "username", s(u, "nickname"), "logintoken", st.token());
     });
     on("froginvitation", r -> ok("ok", "identity", s(st.member(r), "memberid"), "invitation_code", s(st.member(r), "invite")));

@@ -25,6 +25,7 @@ final class Store extends Json {
   private final Random rnd = new Random();
   private int seq = 500;
   boolean printCodes;
+  String captcha;
 
   Store(String base) {
     this.base = base;
@@ -53,6 +54,11 @@ final class Store extends Json {
     int n = 4 + rnd.nextInt(3);
     codes.put(tel, String.format("%0" + n + "d", rnd.nextInt((int) Math.pow(10, n))));
     if (printCodes) System.out.println("SMS " + tel + ": " + codes.get(tel));
+  }
+
+  /** The image code the captcha page shows; the fxw login must quote the latest one. */
+  String newCaptcha() {
+    return captcha = Integer.toString(1000 + rnd.nextInt(9000));
   }
 
   void checkCode(String tel, String code) {

@@ -345,7 +345,7 @@ public class aMainActivity extends Base0Activity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void showFragmentPage(MainPageBean mainPageBean) {
-
+        switchFragentByIndex(0);
     }
 
 

@@ -15,6 +15,7 @@ import ljt.com.ypsq.R;
 import ljt.com.ypsq.model.fxw.friend.findFriend.FindFriendInterface;
 import ljt.com.ypsq.model.fxw.friend.findFriend.FindFriendPresenter;
 import ljt.com.ypsq.ui.act.bas.BaseScrollActivity;
+import ljt.com.ypsq.utils.ActivityTools;
 import ljt.com.ypsq.utils.CommonUtils;
 import ljt.com.ypsq.utils.DialogUtils;
 
@@ -40,7 +41,7 @@ public class FindFriendActivity extends BaseScrollActivity implements FindFriend
 
 
     public static void lunchFindFriendActivity(Context context) {
-
+        ActivityTools.goNextActivity(context, FindFriendActivity.class);
     }
 
     @Override

@@ -22,6 +22,7 @@ import ljt.com.ypsq.R;
 import ljt.com.ypsq.model.fxw.bean.UserBean;
 import ljt.com.ypsq.model.fxw.login.LoginPresenter;
 import ljt.com.ypsq.model.fxw.login.LoginViewInterface;
+import ljt.com.ypsq.net.APIUrl;
 import ljt.com.ypsq.ui.act.aMainActivity;
 import ljt.com.ypsq.ui.act.bas.BaseScrollActivity;
 import ljt.com.ypsq.utils.ActivityTools;
@@ -40,7 +41,7 @@ public class LoginNewActivity extends BaseScrollActivity implements LoginViewInt
     public static void lunchLoginNewActivity(Activity activity,String mobile) {
         Bundle bundle = new Bundle();
         bundle.putString("phone",mobile);
-        ActivityTools.goNextActivity(activity, LoginNewActivity.class);
+        ActivityTools.goNextActivity(activity, LoginNewActivity.class, bundle);
     }
     @Override
     protected int bindLayout() {
@@ -69,7 +70,7 @@ public class LoginNewActivity extends BaseScrollActivity implements LoginViewInt
     @ViewInject(R.id.tv_image_change)
     private  TextView tvImageChange;
     private LoginPresenter presenter;
-    private String img = "https://app.example/captcha.html";
+    private String img = APIUrl.getHostUrl() + "captcha.html";
     private String mobile;
 
     @Override
