@@ -43,14 +43,13 @@ public class BackendServer {
     new FrogApi(st, routes);
     http.createContext("/", this::handle);
     http.createContext("/captcha.html", ex -> {
-      byte[] page;
       synchronized (st) {
-        page = ("<html><body><b id=\"captcha\">" + st.newCaptcha() + "</b></body></html>").getBytes(StandardCharsets.UTF_8);
+        page(ex, "<b id=\"captcha\">" + st.newCaptcha() + "</b>");
       }
-      ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-      ex.sendResponseHeaders(200, page.length);
-      ex.getResponseBody().write(page);
-      ex.close();
+    });
+    http.createContext("/agreement/", ex -> {
+      String name = ex.getRequestURI().getPath().replaceAll(".*/|\\.html$", "");
+      page(ex, "<h3>" + (name.equals("user") ? "用户协议" : name.equals("regist") ? "注册协议" : "交易规则") + "</h3>");
     });
     http.setExecutor(Executors.newCachedThreadPool(r -> {
       Thread t = new Thread(r, "backend");
@@ -92,6 +91,14 @@ public class BackendServer {
     BackendServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
     s.st.printCodes = true;
     System.out.println(s.baseUrl());
+  }
+
+  private static void page(HttpExchange ex, String body) throws IOException {
+    byte[] page = ("<html><body>" + body + "</body></html>").getBytes(StandardCharsets.UTF_8);
+    ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+    ex.sendResponseHeaders(200, page.length);
+    ex.getResponseBody().write(page);
+    ex.close();
   }
 
   private void handle(HttpExchange ex) throws IOException {

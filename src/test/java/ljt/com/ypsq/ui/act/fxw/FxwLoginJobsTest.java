@@ -50,10 +50,14 @@ public class FxwLoginJobsTest {
         return Robolectric.buildActivity(LoginNewActivity.class, intent).setup().get();
     }
 
+    private static String get(String url) throws Exception {
+        return new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string();
+    }
+
     /** What the captcha page in the WebView shows. */
     private static String captcha(LoginNewActivity login) throws Exception {
         String url = shadowOf((WebView) login.findViewById(R.id.webView)).getLastLoadedUrl();
-        String page = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string();
+        String page = get(url);
         Matcher m = Pattern.compile(">(\\d+)</b>").matcher(page);
         assertTrue(page, m.find());
         return m.group(1);
@@ -162,6 +166,7 @@ public class FxwLoginJobsTest {
         assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("注册协议", page.getStringExtra("title"));
         assertEquals(MyApplication.registAgreementUrl, page.getStringExtra("url"));
+        assertTrue(get(page.getStringExtra("url")).contains("注册协议"));
         tap(regist.findViewById(R.id.tv_yonghu_xieyi));
         assertEquals(MyApplication.userAgreementUrl, nextScreen(regist).getStringExtra("url"));
     }

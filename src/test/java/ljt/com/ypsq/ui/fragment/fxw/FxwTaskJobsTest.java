@@ -39,6 +39,7 @@ public class FxwTaskJobsTest {
     private static TaskCenterFragment host(FragmentActivity activity) throws Exception {
         TaskCenterFragment page = new TaskCenterFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         TestBackend.idleUntil(() -> ((RecyclerView) page.getView().findViewById(R.id.zs_rv)).getAdapter() != null);
         return page;
     }
