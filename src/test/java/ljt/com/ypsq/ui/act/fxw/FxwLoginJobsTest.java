@@ -127,7 +127,7 @@ public class FxwLoginJobsTest {
         type(regist.findViewById(R.id.et_phone), phone);
         sendCode(regist.findViewById(R.id.bt_send_code));
         type(regist.findViewById(R.id.et_phone_code), TestBackend.get().smsCode(phone));
-        type(regist.findViewById(R.id.et_friend_code), "YP1001");
+        type(regist.findViewById(R.id.et_friend_code), "YP1007");
         tap(regist.findViewById(R.id.bt_regist));
         TestBackend.idleUntil(regist::isFinishing);
 
@@ -136,7 +136,7 @@ public class FxwLoginJobsTest {
         LoginNewActivity login = Robolectric.buildActivity(LoginNewActivity.class, next).setup().get();
         assertEquals(phone, ((TextView) login.findViewById(R.id.et_phone)).getText().toString());
         assertTrue("the inviter's friends list has the new member",
-                Fxw.backend("frogfriend", "{\"mobile\":\"13800138000\"}").contains(phone));
+                Fxw.backend("frogfriend", "{\"mobile\":\"13700137000\"}").contains(phone));
     }
 
     @Test
