@@ -42,7 +42,7 @@ public class MeLoginJobsTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    static void tap(View view) throws InterruptedException {
+    public static void tap(View view) throws InterruptedException {
         Thread.sleep(410);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         view.performClick();
