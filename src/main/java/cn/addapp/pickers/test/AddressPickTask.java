@@ -16,7 +16,7 @@ import cn.addapp.pickers.listeners.OnLinkageListener;
 import cn.addapp.pickers.picker.AddressPicker;
 
 /**
- * Loads the province / city / county data from assets/city.json, then shows the address picker.
+ * Loads the province / city / county data from assets/province.json, then shows the address picker.
  */
 public class AddressPickTask extends AsyncTask<String, Void, ArrayList<Province>> {
     private Activity activity;
