@@ -120,6 +120,7 @@ public class HomeIconCouponActivity extends BaseNoScrollActivity implements Coup
     @Override
     public void onCouponListResult(NetResult result) {
         mRefresh.finishRefresh();
+        mRefresh.finishLoadMore();
         // Page 1 replaces the list and later pages append. The clear happens even when result is
         // null, so a null first page leaves the list empty.
         if (currentPage == 1) couponList.clear();
