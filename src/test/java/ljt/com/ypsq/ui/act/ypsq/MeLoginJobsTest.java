@@ -49,8 +49,11 @@ public class MeLoginJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void toastIs(String text) throws Exception {
-        TestBackend.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    private static void tapShows(View view, String text) throws Exception {
+        int shown = ShadowToast.shownToastCount();
+        tap(view);
+        TestBackend.idleUntil(() -> ShadowToast.shownToastCount() > shown);
+        assertEquals(text, ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -62,18 +65,21 @@ public class MeLoginJobsTest {
         View submit = login.findViewById(R.id.bt_send_login);
 
         mobile.setText(phone);
-        tap(submit);
-        toastIs("验证码错误");
+        tapShows(submit, "验证码错误");
         assertNull(MyApplication.token);
 
         tap(getCode);
         TestBackend.idleUntil(() -> !getCode.isEnabled());
         String sent = TestBackend.get().smsCode(phone);
         code.setText(sent.equals("0000") ? "1111" : "0000");
-        tap(submit);
-        toastIs("验证码错误");
+        tapShows(submit, "验证码错误");
 
         code.setText(sent);
+        mobile.setText("13700137001");
+        tapShows(submit, "验证码错误");
+        assertNull("a code logs in only the phone it was sent to", MyApplication.token);
+
+        mobile.setText(phone);
         tap(submit);
         TestBackend.idleUntil(() -> MyApplication.token != null);
         Intent main = shadowOf(login).getNextStartedActivity();
