@@ -94,6 +94,8 @@ public class MeCouponJobsTest {
         until(() -> rv(shop).getAdapter().getItemCount() == 3);
         assertFalse("the last page switches load-more off", loadMoreOn(shop));
 
+        HomeIconCouponActivity stale = Robolectric.buildActivity(HomeIconCouponActivity.class).setup().get();
+        until(() -> rv(stale).getAdapter().getItemCount() == 2);
         assertEquals("领取", text(shop, 0, R.id.bt_get_coupon));
         tap(row(shop, 0, R.id.bt_get_coupon));
         until(() -> "已领取".equals(text(shop, 0, R.id.bt_get_coupon)));
@@ -104,6 +106,9 @@ public class MeCouponJobsTest {
         tap(row(shop, 0, R.id.bt_get_coupon));
         until(() -> true);
         assertEquals("a claimed coupon is not claimed again", toasts, ShadowToast.shownToastCount());
+        tap(row(stale, 0, R.id.bt_get_coupon));
+        until(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("您已领取过该优惠券", ShadowToast.getTextOfLatestToast());
 
         MeMyCouponActivity mine = Robolectric.buildActivity(MeMyCouponActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MeMyCouponActivity.class).putExtra("foResult", false)).setup().get();
