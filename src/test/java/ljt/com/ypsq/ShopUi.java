@@ -15,13 +15,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Taps and list look-ups shared by the Shop* tests. */
 public final class ShopUi {
-    /** The screens drop taps that follow another within 400 ms. */
-    public static void tap(View view) throws InterruptedException {
-        Thread.sleep(410);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     public static int count(RecyclerView rv) {
         return rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();

@@ -1,10 +1,12 @@
 package ljt.com.ypsq;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import okhttp3.MediaType;
@@ -43,6 +45,14 @@ public final class TestBackend {
         Request request = new Request.Builder().url("http://127.0.0.1:" + get().port() + path)
                 .post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)).build();
         return new OkHttpClient().newCall(request).execute().body().string();
+    }
+
+    /** A user's tap: the screens drop taps that come within 400 ms of the previous one (real clock). */
+    public static void tap(View view) throws InterruptedException {
+        Thread.sleep(410);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Replies arrive on OkHttp's thread and are handed to the main looper: idle it until done holds. */

@@ -27,6 +27,7 @@ import ljt.com.ypsq.ui.act.ypsq.LunchActivity;
 import ljt.com.ypsq.utils.MySPUtils;
 import ljt.zyzy.com.zxinglibrary.android.CaptureActivity;
 
+import static ljt.com.ypsq.TestBackend.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -107,13 +108,6 @@ public class StartTest {
         assertTrue(again.isFinishing());
     }
 
-    /** The screens drop taps that follow another within 400 ms. */
-    private static void tap(View view) throws InterruptedException {
-        Thread.sleep(410);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @Test
     public void tabsAskForLoginWithoutATokenAndTheScannerResultIsShown() throws Exception {

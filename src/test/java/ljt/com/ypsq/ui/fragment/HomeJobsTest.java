@@ -51,6 +51,7 @@ import ljt.com.ypsq.ui.act.ypsq.HomeIconPublicMessageActivity;
 import ljt.com.ypsq.ui.act.ypsq.WebActivity;
 import ljt.com.ypsq.widget.MarqueeView;
 
+import static ljt.com.ypsq.TestBackend.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -68,13 +69,6 @@ public class HomeJobsTest {
         MyApplication.bisId = null;
     }
 
-    /** The screens drop taps that follow another within 400 ms. */
-    public static void tap(View view) throws InterruptedException {
-        Thread.sleep(410);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     public static int count(RecyclerView list) {
         return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();

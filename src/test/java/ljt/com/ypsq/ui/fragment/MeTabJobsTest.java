@@ -23,7 +23,7 @@ import ljt.com.ypsq.ui.act.ypsq.MeOrderListActivity;
 import ljt.com.ypsq.ui.act.ypsq.MeSetActivity;
 import ljt.com.ypsq.ui.act.ypsq.StaticPageActivity;
 
-import static ljt.com.ypsq.ui.act.ypsq.MeLoginJobsTest.tap;
+import static ljt.com.ypsq.TestBackend.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

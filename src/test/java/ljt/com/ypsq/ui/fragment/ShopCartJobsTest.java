@@ -24,7 +24,7 @@ import ljt.com.ypsq.ui.act.ypsq.OrderEditActivity;
 import static ljt.com.ypsq.ShopUi.count;
 import static ljt.com.ypsq.ShopUi.next;
 import static ljt.com.ypsq.ShopUi.row;
-import static ljt.com.ypsq.ShopUi.tap;
+import static ljt.com.ypsq.TestBackend.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -19,7 +19,7 @@ import ljt.com.ypsq.ui.act.ypsq.GoodsMessageActivity;
 import static ljt.com.ypsq.ShopUi.count;
 import static ljt.com.ypsq.ShopUi.next;
 import static ljt.com.ypsq.ShopUi.row;
-import static ljt.com.ypsq.ShopUi.tap;
+import static ljt.com.ypsq.TestBackend.tap;
 import static org.junit.Assert.assertEquals;
 
 /** J12: categories, sub-categories, their goods, and a goods tap. */

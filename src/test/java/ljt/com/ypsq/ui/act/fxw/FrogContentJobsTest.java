@@ -7,7 +7,9 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,11 +18,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import ljt.com.ypsq.MyApplication;
 import ljt.com.ypsq.R;
 import ljt.com.ypsq.TestBackend;
 import ljt.com.ypsq.model.fxw.mvp.movie.presenter.ShangePresenterImp;
 
+import static ljt.com.ypsq.TestBackend.tap;
 import static ljt.com.ypsq.ui.act.fxw.FrogSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -114,8 +120,14 @@ public class FrogContentJobsTest {
         MyCardListActivity a = Robolectric.buildActivity(MyCardListActivity.class,
                 launched(MyCardListActivity::lunchMyCardListActivity)).setup().get();
         SmartRefreshLayout refresh = a.findViewById(R.id.SwipLayout);
-        waitFor(() -> refresh.getState() == RefreshState.Refreshing);
-        waitFor(() -> refresh.getState() == RefreshState.None);
+        final List<RefreshState> states = new ArrayList<>();
+        refresh.setOnMultiListener(new SimpleMultiListener() {
+            @Override
+            public void onStateChanged(RefreshLayout layout, RefreshState old, RefreshState now) {
+                states.add(now);
+            }
+        });
+        waitFor(() -> states.contains(RefreshState.Refreshing) && refresh.getState() == RefreshState.None);
         assertEquals("我的卡包", text(a, R.id.tv_base_bar_title));
     }
 }

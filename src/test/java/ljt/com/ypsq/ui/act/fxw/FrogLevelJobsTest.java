@@ -18,6 +18,7 @@ import java.util.List;
 import ljt.com.ypsq.R;
 import ljt.com.ypsq.TestBackend;
 
+import static ljt.com.ypsq.TestBackend.tap;
 import static ljt.com.ypsq.ui.act.fxw.FrogSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -65,11 +65,6 @@ public final class FrogSteps {
         return shadowOf(from).getNextStartedActivity();
     }
 
-    public static void tap(View view) throws InterruptedException {
-        Thread.sleep(410);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** The list's row views, laid out. */
     public static List<View> rows(RecyclerView list) {

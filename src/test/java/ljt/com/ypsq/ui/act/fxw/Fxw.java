@@ -12,18 +12,13 @@ import java.time.Duration;
 import ljt.com.ypsq.MyApplication;
 import ljt.com.ypsq.TestBackend;
 
+import static ljt.com.ypsq.TestBackend.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Shared steps of the fxw tests: taps past the 400 ms filter, typing, and fxw members made at the backend. */
 public final class Fxw {
     private static int next = (int) (System.nanoTime() % 9000);
 
-    public static void tap(View view) throws InterruptedException {
-        Thread.sleep(410);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Taps a SendValidateButton and waits for the backend's answer to start its countdown. */
     public static void sendCode(View button) throws Exception {

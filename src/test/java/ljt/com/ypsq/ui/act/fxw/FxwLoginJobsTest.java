@@ -27,7 +27,7 @@ import okhttp3.Request;
 
 import static ljt.com.ypsq.ui.act.fxw.Fxw.nextScreen;
 import static ljt.com.ypsq.ui.act.fxw.Fxw.sendCode;
-import static ljt.com.ypsq.ui.act.fxw.Fxw.tap;
+import static ljt.com.ypsq.TestBackend.tap;
 import static ljt.com.ypsq.ui.act.fxw.Fxw.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

@@ -30,7 +30,7 @@ import ljt.com.ypsq.TestBackend;
 
 import static ljt.com.ypsq.ui.act.fxw.Fxw.backend;
 import static ljt.com.ypsq.ui.act.fxw.Fxw.nextScreen;
-import static ljt.com.ypsq.ui.act.fxw.Fxw.tap;
+import static ljt.com.ypsq.TestBackend.tap;
 import static ljt.com.ypsq.ui.act.fxw.Fxw.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

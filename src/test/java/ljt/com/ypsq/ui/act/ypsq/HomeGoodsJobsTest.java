@@ -26,7 +26,7 @@ import static ljt.com.ypsq.ui.fragment.HomeJobsTest.count;
 import static ljt.com.ypsq.ui.fragment.HomeJobsTest.dialog;
 import static ljt.com.ypsq.ui.fragment.HomeJobsTest.layout;
 import static ljt.com.ypsq.ui.fragment.HomeJobsTest.next;
-import static ljt.com.ypsq.ui.fragment.HomeJobsTest.tap;
+import static ljt.com.ypsq.TestBackend.tap;
 import static ljt.com.ypsq.ui.fragment.HomeJobsTest.tapItem;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -26,7 +26,7 @@ import ljt.com.ypsq.R;
 import ljt.com.ypsq.TestBackend;
 import ljt.com.ypsq.model.ypsq.bean.ListData;
 
-import static ljt.com.ypsq.ui.act.ypsq.MeLoginJobsTest.tap;
+import static ljt.com.ypsq.TestBackend.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -23,6 +23,7 @@ import ljt.com.ypsq.ui.act.aMainActivity;
 import ljt.com.ypsq.utils.MySPUtils;
 import ljt.com.ypsq.widget.SendValidateButton;
 
+import static ljt.com.ypsq.TestBackend.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -42,12 +43,6 @@ public class MeLoginJobsTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    public static void tap(View view) throws InterruptedException {
-        Thread.sleep(410);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static void tapShows(View view, String text) throws Exception {
         int shown = ShadowToast.shownToastCount();

@@ -34,7 +34,7 @@ import ljt.com.ypsq.TestBackend;
 import ljt.com.ypsq.ui.act.aMainActivity;
 import ljt.zyzy.com.imageselectlibrary.FileUtils;
 
-import static ljt.com.ypsq.ui.act.ypsq.MeLoginJobsTest.tap;
+import static ljt.com.ypsq.TestBackend.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

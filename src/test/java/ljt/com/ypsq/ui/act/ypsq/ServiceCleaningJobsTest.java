@@ -29,7 +29,7 @@ import ljt.com.ypsq.wxapi.WXPayEntryActivity;
 import static ljt.com.ypsq.ui.act.ypsq.ServiceSteps.confirm;
 import static ljt.com.ypsq.ui.act.ypsq.ServiceSteps.picker;
 import static ljt.com.ypsq.ui.act.ypsq.ServiceSteps.row;
-import static ljt.com.ypsq.ui.act.ypsq.ServiceSteps.tap;
+import static ljt.com.ypsq.TestBackend.tap;
 import static ljt.com.ypsq.ui.act.ypsq.ServiceSteps.text;
 import static ljt.com.ypsq.ui.act.ypsq.ServiceSteps.turn;
 import static ljt.com.ypsq.ui.act.ypsq.ServiceSteps.wheels;

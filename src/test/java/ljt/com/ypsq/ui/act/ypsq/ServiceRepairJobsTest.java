@@ -19,7 +19,7 @@ import ljt.com.ypsq.TestBackend;
 
 import static ljt.com.ypsq.ui.act.ypsq.ServiceSteps.confirm;
 import static ljt.com.ypsq.ui.act.ypsq.ServiceSteps.picker;
-import static ljt.com.ypsq.ui.act.ypsq.ServiceSteps.tap;
+import static ljt.com.ypsq.TestBackend.tap;
 import static ljt.com.ypsq.ui.act.ypsq.ServiceSteps.turn;
 import static ljt.com.ypsq.ui.act.ypsq.ServiceSteps.wheels;
 import static org.junit.Assert.assertEquals;

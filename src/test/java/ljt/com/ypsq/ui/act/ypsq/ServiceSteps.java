@@ -25,13 +25,6 @@ final class ServiceSteps {
     private ServiceSteps() {
     }
 
-    /** The screens drop taps that follow another within 400 ms. */
-    static void tap(View view) throws InterruptedException {
-        Thread.sleep(410);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Waits for a picker dialog other than the one given (the data may load in the background). */
     static Dialog picker(Dialog before) throws Exception {

@@ -28,7 +28,7 @@ import ljt.com.ypsq.TestBackend;
 import static ljt.com.ypsq.ShopUi.count;
 import static ljt.com.ypsq.ShopUi.next;
 import static ljt.com.ypsq.ShopUi.row;
-import static ljt.com.ypsq.ShopUi.tap;
+import static ljt.com.ypsq.TestBackend.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -40,7 +40,7 @@ import ljt.zyzy.com.imageselectlibrary.FileUtils;
 import static ljt.com.ypsq.ShopUi.count;
 import static ljt.com.ypsq.ShopUi.next;
 import static ljt.com.ypsq.ShopUi.row;
-import static ljt.com.ypsq.ShopUi.tap;
+import static ljt.com.ypsq.TestBackend.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;

@@ -32,7 +32,7 @@ import ljt.zyzy.com.payutilslibrary.paytype.PayType;
 import ljt.zyzy.com.payutilslibrary.paytype.PayUtils;
 
 import static ljt.com.ypsq.ShopUi.next;
-import static ljt.com.ypsq.ShopUi.tap;
+import static ljt.com.ypsq.TestBackend.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

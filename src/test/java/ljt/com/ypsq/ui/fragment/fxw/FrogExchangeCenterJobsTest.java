@@ -27,6 +27,7 @@ import ljt.com.ypsq.ui.act.fxw.PersionalMessageActivity;
 import ljt.com.ypsq.ui.act.fxw.PublicOrderActivity;
 import ljt.com.ypsq.ui.act.fxw.ToChangeActivity;
 
+import static ljt.com.ypsq.TestBackend.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -48,11 +49,6 @@ public class FrogExchangeCenterJobsTest {
         return activity;
     }
 
-    private static void tap(View view) throws InterruptedException {
-        Thread.sleep(410);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** The row view of the order with this id, once the list shows it. */
     private static View row(final RecyclerView list, final String id) throws Exception {

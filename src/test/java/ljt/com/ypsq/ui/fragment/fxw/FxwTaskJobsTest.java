@@ -19,7 +19,7 @@ import ljt.com.ypsq.TestBackend;
 import ljt.com.ypsq.ui.act.fxw.Fxw;
 import ljt.com.ypsq.ui.act.fxw.PersionalMessageActivity;
 
-import static ljt.com.ypsq.ui.act.fxw.Fxw.tap;
+import static ljt.com.ypsq.TestBackend.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
