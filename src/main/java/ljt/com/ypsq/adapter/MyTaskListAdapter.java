@@ -38,7 +38,7 @@ public class MyTaskListAdapter extends BaseQuickAdapter<TaskBean, CustomViewHold
 
             ((TextProgressBar) helper.getView(R.id.pro1)).setMax(Integer.valueOf(item.getTasktwoneednum()));
             ((TextProgressBar) helper.getView(R.id.pro1)).setProgress(Integer.valueOf(item.getTasktwofinishnum()));
-            if (item.getTaskonestatus().equals("0")) {
+            if (item.getTasktwostatus().equals("0")) {
                 helper.getView(R.id.has_wc1).setSelected(false);
             } else {
                 helper.getView(R.id.has_wc1).setSelected(true);

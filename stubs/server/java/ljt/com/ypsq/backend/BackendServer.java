@@ -115,7 +115,9 @@ public class BackendServer {
     boolean img = path.startsWith("/img/") || path.startsWith("/upload/");
     int code = route == null && !img ? 404 : 200;
     byte[] out = PNG;
-    if (!img) {
+    if (img) synchronized (st) {
+      out = st.uploads.getOrDefault(path, PNG);
+    } else {
       JsonElement res = Json.o("statuscode", "0", "code", "404", "message", "no such path");
       try {
         Req q = new Req(ex);
@@ -150,7 +152,7 @@ public class BackendServer {
     ex.close();
   }
 
-  /** One request's parameters (query string, JSON body, form or multipart text fields) and file parts (name -> {file name, size}). */
+  /** One request's parameters (query string, JSON body, form or multipart text fields) and file parts (name -> {file name, bytes as ISO-8859-1 text}). */
   static final class Req {
     final JsonObject p = new JsonObject();
     final Map<String, String[]> files = new LinkedHashMap<>();
@@ -168,8 +170,8 @@ public class BackendServer {
         for (String part : all.split("--" + Pattern.quote(ct.replaceAll(".*boundary=\"?([^\";]+).*", "$1")))) {
           int h = part.indexOf("\r\n\r\n");
           String name = h < 0 ? null : attr(part.substring(0, h), "name"), file = h < 0 ? null : attr(part.substring(0, h), "filename");
-          String body = h < 0 ? "" : part.substring(h + 4).replaceAll("\r\n$", "");
-          if (file != null) files.put(name, new String[]{file, String.valueOf(body.length())});
+          String body = h < 0 ? "" : part.substring(h + 4).replaceAll("\r\n\\z", "");
+          if (file != null) files.put(name, new String[]{file, body});
           else if (name != null) p.addProperty(name, new String(body.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
         }
       } else if (text.startsWith("{")) {

@@ -2,6 +2,7 @@
 package ljt.com.ypsq.backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import java.time.LocalDate;
@@ -46,7 +47,8 @@ final class FrogApi extends Json {
       st.checkCode(r.s("mobile"), r.s("verifyCode"));
       JsonObject u = st.users.get(r.s("mobile"));
       if (!r.s("captcha").equalsIgnoreCase(String.valueOf(st.captcha)) || u == null || !u.has("fxw")) throw fail("400", u == null || !u.has("fxw") ? "该手机号未注册" : "图形验证码错误");
-      return ok("登录成功", "id", s(u, "memberid"), "mobile", s(u, "telephone"), "username", s(u, "nickname"), "logintoken", st.token());
+      u.addProperty("token", st.token());
+      return ok("登录成功", "id", s(u, "memberid"), "mobile", s(u, "telephone"), "username", s(u, "nickname"), "logintoken", s(u, "token"));
     });
     on("froginvitation", r -> ok("ok", "identity", s(st.member(r), "memberid"), "invitation_code", s(st.member(r), "invite")));
     on("frogauthentication", r -> {
@@ -57,7 +59,12 @@ final class FrogApi extends Json {
       u.addProperty("idcard", r.s("idcard"));
       return ok("认证成功");
     });
-    on("frogcardbag", r -> ok("ok", "goods_list", new JsonArray()));
+    on("frogcardbag", r -> {
+      JsonArray cards = new JsonArray();
+      for (JsonObject u : st.users.values())
+        if (s(u, "memberid").equals(r.s("id"))) for (JsonElement id : ja(u, "cards")) cards.add(find(seed("coupon_goods"), "id", id.getAsString()));
+      return ok("ok", "goods_list", cards);
+    });
     on("getclassifycouponinfo", r -> ok("ok", "coupon", pick(seed("coupon_goods"), "type", r.s("id"))));
     on("frogbusiness", r -> ok("ok", "category", seed("artcats")));
     on("frogcontent", r -> ok("ok", "contents", pick(seed("articles"), "cat", r.s("id").isEmpty() ? "3" : r.s("id"))));

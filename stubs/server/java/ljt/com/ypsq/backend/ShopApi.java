@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import ljt.com.ypsq.backend.BackendServer.Req;
 import ljt.com.ypsq.backend.BackendServer.Route;
@@ -230,8 +231,8 @@ final class ShopApi extends Json {
 
   private String upload(JsonObject u, String[] file) {
     String path = "upload/" + s(u, "telephone") + "_" + st.next() + (file[0].contains(".") ? file[0].substring(file[0].lastIndexOf('.')) : ".png");
-    st.uploads.add(o("path", path, "name", file[0], "size", file[1]));
-    return path;
+    st.uploads.put("/" + path, file[1].getBytes(StandardCharsets.ISO_8859_1));
+    return st.base + path;
   }
 
   private void shop() {
@@ -423,7 +424,7 @@ final class ShopApi extends Json {
       JsonObject v = o("id", st.next(), "pro", s(g, "pro_id"), "tel", s(u, "telephone"), "anonymous", r.s("anonymous"), "describe", r.s("describe"),
           "score", r.s("score"), "status", r.s("status").matches("[123]") ? r.s("status") : "1", "code_url", s(u, "code_url"), "create_time", now());
       int i = 0;
-      for (String[] f : r.files.values()) v.addProperty("image" + ++i, st.base + upload(u, f));
+      for (String[] f : r.files.values()) v.addProperty("image" + ++i, upload(u, f));
       st.reviews.add(v);
       return ok(s(v, "id"));
     });

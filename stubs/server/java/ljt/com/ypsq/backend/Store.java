@@ -21,7 +21,8 @@ final class Store extends Json {
   final JsonObject seed;
   final Map<String, JsonObject> users = new LinkedHashMap<>();
   final Map<String, String> codes = new HashMap<>();
-  final JsonArray orders, reviews, xorders, cleanOrders = new JsonArray(), payOrders = new JsonArray(), repairs = new JsonArray(), uploads = new JsonArray();
+  final JsonArray orders, reviews, xorders, cleanOrders = new JsonArray(), payOrders = new JsonArray(), repairs = new JsonArray();
+  final Map<String, byte[]> uploads = new HashMap<>();
   private final Random rnd = new Random();
   private int seq = 500;
   boolean printCodes;
@@ -70,10 +71,10 @@ final class Store extends Json {
   }
 
   private JsonObject init(JsonObject u) {
-    for (String k : new String[]{"addresses", "cart", "single", "history", "signs", "mytasks", "ledger", "coupons", "claimed", "energylog"})
+    for (String k : new String[]{"addresses", "cart", "single", "history", "signs", "mytasks", "ledger", "coupons", "claimed", "energylog", "cards"})
       if (!u.has(k)) u.add(k, new JsonArray());
     if (ja(u, "claimed").size() == 0) ja(u, "claimed").addAll(ja(u, "coupons"));
-    String[] defs = {"token", "", "code_url", "avatar.png", "nickname", "用户" + s(u, "telephone").substring(7), "truename", "", "balance", "0",
+    String[] defs = {"token", "", "code_url", base + "upload/avatar.png", "nickname", "用户" + s(u, "telephone").substring(7), "truename", "", "balance", "0",
         "tadpole", "0", "freezetadpole", "0", "popularity", "0", "energy", "0", "income", "0"};
     for (int i = 0; i < defs.length; i += 2) if (!u.has(defs[i])) u.addProperty(defs[i], defs[i + 1]);
     if (!u.has("memberid")) {

@@ -17,6 +17,7 @@ import java.util.Map;
 
 import ljt.com.ypsq.MyApplication;
 import ljt.com.ypsq.R;
+import ljt.com.ypsq.adapter.HomeGoodsListAdapter;
 import ljt.com.ypsq.model.fxw.bean.GoodsBean;
 import ljt.com.ypsq.model.fxw.card.CardInterface;
 import ljt.com.ypsq.model.fxw.card.CardPresenter;
@@ -96,6 +97,6 @@ public class MyCardListActivity extends BaseNoScrollActivity implements CardInte
 
     @Override
     public void onResultOk(List<GoodsBean> data) {
-
+        recyclerView.setAdapter(new HomeGoodsListAdapter(R.layout.item_goods_list, data));
     }
 }

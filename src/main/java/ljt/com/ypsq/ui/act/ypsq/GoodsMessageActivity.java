@@ -655,6 +655,7 @@ public class GoodsMessageActivity extends BaseEmptyActivity implements GoodsMess
                     }
                 });
                 final TextView tvNum = (TextView) holder.getView(R.id.tv_num);
+                tvNum.setText("" + goodsNum);
                 holder.setOnClickListener(R.id.iv_num_add, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

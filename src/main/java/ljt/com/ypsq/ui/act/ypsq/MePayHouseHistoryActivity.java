@@ -69,6 +69,7 @@ public class MePayHouseHistoryActivity extends BaseScrollActivity implements Rep
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                SurePaymentHouseActivity.lunchActivity(MePayHouseHistoryActivity.this, historys.get(position));
             }
         });
     }

@@ -29,11 +29,13 @@ import ljt.com.ypsq.model.fxw.bean.ChangeTopMessage;
 import ljt.com.ypsq.model.fxw.bean.OrderBean;
 import ljt.com.ypsq.model.fxw.change.ChangePageInterface;
 import ljt.com.ypsq.model.fxw.change.ChangePagePresenter;
+import ljt.com.ypsq.ui.act.fxw.MyChangeOrderList;
 import ljt.com.ypsq.ui.act.fxw.PersionalMessageActivity;
 import ljt.com.ypsq.ui.act.fxw.PublicOrderActivity;
 import ljt.com.ypsq.ui.act.fxw.ToChangeActivity;
 import ljt.com.ypsq.ui.act.ypsq.WebActivity;
 import ljt.com.ypsq.ui.fragment.bas.Base0Fragment;
+import ljt.com.ypsq.utils.ActivityTools;
 import ljt.com.ypsq.utils.CircleTimeToHandleTask;
 import ljt.com.ypsq.utils.DialogUtils;
 import ljt.com.ypsq.utils.StringUtils;
@@ -174,6 +176,9 @@ public class ChangeCenterFragment extends Base0Fragment implements ChangePageInt
             case R.id.tv_tLeftText:
                 checkTypeBy = 0;
                 presenter.checkIsMessage();
+                break;
+            case R.id.tv_tRightText:
+                ActivityTools.goNextActivity(getActivity(), MyChangeOrderList.class);
                 break;
             case R.id.tv_role:
                 WebActivity.lunchWebActivity(getActivity(), "交易规则", MyApplication.tradeRulesUrl);

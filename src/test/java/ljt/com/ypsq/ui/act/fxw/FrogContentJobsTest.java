@@ -129,5 +129,9 @@ public class FrogContentJobsTest {
         });
         waitFor(() -> states.contains(RefreshState.Refreshing) && refresh.getState() == RefreshState.None);
         assertEquals("我的卡包", text(a, R.id.tv_base_bar_title));
+        RecyclerView cards = a.findViewById(R.id.rv_card_list);
+        assertEquals(2, rows(cards).size());
+        assertEquals("券后￥ ", text(row(cards, R.id.goods_name_tv, "有机蔬菜礼盒"), R.id.status_tv));
+        assertEquals("蝌蚪 ", text(row(cards, R.id.goods_name_tv, "进口车厘子"), R.id.status_tv));
     }
 }

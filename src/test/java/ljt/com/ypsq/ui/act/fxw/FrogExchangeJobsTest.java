@@ -19,15 +19,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 import ljt.com.ypsq.R;
 import ljt.com.ypsq.TestBackend;
+import ljt.com.ypsq.ui.fragment.fxw.ChangeCenterFragment;
 
 import static ljt.com.ypsq.TestBackend.tap;
+import static ljt.com.ypsq.ui.act.fxw.Fxw.nextScreen;
 import static ljt.com.ypsq.ui.act.fxw.FrogSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -222,8 +223,12 @@ public class FrogExchangeJobsTest {
     public void theHistoryListsEachKindOfOrderInItsTab() throws Exception {
         asMember1001();
         publishedBuyOrder("0.95", "6");
-        MyChangeOrderList a = Robolectric.buildActivity(MyChangeOrderList.class,
-                new Intent(RuntimeEnvironment.getApplication(), MyChangeOrderList.class)).setup().get();
+        FragmentActivity center = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        center.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ChangeCenterFragment()).commitNow();
+        tap(center.findViewById(R.id.tv_tRightText));
+        Intent records = nextScreen(center);
+        assertEquals(MyChangeOrderList.class.getName(), records.getComponent().getClassName());
+        MyChangeOrderList a = Robolectric.buildActivity(MyChangeOrderList.class, records).setup().get();
         RecyclerView list = a.findViewById(R.id.rv_card_list);
         waitFor(() -> list.getAdapter() != null);
         assertNotNull(row(list, R.id.order_price_tv, "0.95"));

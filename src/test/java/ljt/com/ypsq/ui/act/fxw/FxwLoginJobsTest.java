@@ -87,6 +87,9 @@ public class FxwLoginJobsTest {
         assertEquals("13900139000", saved.getString("phone", null));
         assertEquals(1002, MyApplication.userId);
         assertEquals(saved.getString("loginToken", null), MyApplication.token);
+        String cart = TestBackend.post("/app/public/index.php//index/shoppingCart/getShoppingCartInfo", "{\"telephone\":\""
+                + MyApplication.telephone + "\",\"token\":\"" + MyApplication.token + "\"}");
+        assertTrue("the fxw token opens the shop session: " + cart, cart.contains("\"statuscode\":\"1\""));
     }
 
     @Test

@@ -61,8 +61,8 @@ public class FxwMemberJobsTest {
 
     @Test
     public void myTasksAndBoxesFlipBetweenTheTabs() throws Exception {
-        MyApplication.userId = 1007;
-        backend("buytask", "{\"memberid\":1007,\"taskid\":1}");
+        MyApplication.userId = 1001;
+        backend("buytask", "{\"memberid\":1001,\"taskid\":1}");
         MyTaskListActivity screen = Robolectric.buildActivity(MyTaskListActivity.class).setup().get();
         RecyclerView tasks = screen.findViewById(R.id.rv_card_list), boxes = screen.findViewById(R.id.rv_card_list_2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -80,7 +80,9 @@ public class FxwMemberJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertEquals(View.VISIBLE, tasks.getVisibility());
 
-        tap(tasks.getChildAt(0).findViewById(R.id.has_wc));
+        assertTrue("real name done", tasks.getChildAt(0).findViewById(R.id.has_wc).isSelected());
+        assertFalse("one friend of three", tasks.getChildAt(0).findViewById(R.id.has_wc1).isSelected());
+        tap(tasks.getChildAt(0).findViewById(R.id.has_wc1));
         assertEquals("1", MyApplication.taskId);
         assertTrue(screen.isFinishing());
     }

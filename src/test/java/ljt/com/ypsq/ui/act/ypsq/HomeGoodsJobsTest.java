@@ -124,6 +124,7 @@ public class HomeGoodsJobsTest {
 
         // buy now: the line goes in and the main screen shows the cart tab
         d = spec(a, R.id.ll_right_content);
+        assertEquals("the count that its confirm sends", "2", text(d, R.id.tv_num));
         pick(d, 0, "￥19.8");
         tap(d.findViewById(R.id.bt_to_sure));
         TestBackend.idleUntil(() -> main.findViewById(R.id.tv_goods_car).isSelected());

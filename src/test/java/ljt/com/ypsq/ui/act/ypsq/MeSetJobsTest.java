@@ -27,14 +27,18 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 
 import ljt.com.ypsq.MyApplication;
 import ljt.com.ypsq.R;
 import ljt.com.ypsq.TestBackend;
 import ljt.com.ypsq.ui.act.aMainActivity;
 import ljt.zyzy.com.imageselectlibrary.FileUtils;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import static ljt.com.ypsq.TestBackend.tap;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -82,7 +86,9 @@ public class MeSetJobsTest {
 
     private static void uploaded(MeSetActivity set, String before) throws Exception {
         TestBackend.idleUntil(() -> !avatar().equals(before));
-        assertTrue(avatar().startsWith("upload/13800138000_"));
+        assertTrue(avatar(), avatar().startsWith("http://127.0.0.1:" + TestBackend.get().port() + "/upload/13800138000_"));
+        byte[] served = new OkHttpClient().newCall(new Request.Builder().url(avatar()).build()).execute().body().bytes();
+        assertArrayEquals("the avatar address serves the uploaded picture", Files.readAllBytes(new File(FileUtils.getUpLoadImagePath(set)).toPath()), served);
         BitmapFactory.Options o = new BitmapFactory.Options();
         o.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(FileUtils.getUpLoadImagePath(set), o);

@@ -97,6 +97,7 @@ public class ServiceHouseJobsTest {
                 shadowOf(house).getNextStartedActivity()).setup().get();
         assertEquals("望京花园-1号楼-101室", shown(bill, R.id.tv_address));
         assertEquals("欠费", shown(bill, R.id.tv_pay_statues));
+        assertEquals("1602元", shown(bill, R.id.tv_should_pay));
         assertEquals("1602元", shown(bill, R.id.tv_to_pay));
         assertEquals("去缴费", shown(bill, R.id.tv_to_pay_sure));
         tap(bill.findViewById(R.id.tv_to_pay_sure));
@@ -131,6 +132,10 @@ public class ServiceHouseJobsTest {
         assertEquals("实付:1602", text(paid, R.id.tv_should_money));
         assertEquals("付款时间:2023-01-15", text(paid, R.id.tv_pay_time));
         assertEquals(View.GONE, paid.findViewById(R.id.tv_owe_money).getVisibility());
+        tap(owed.findViewById(R.id.tv_owe_money));
+        Intent pay = shadowOf(history).getNextStartedActivity();
+        assertEquals(SurePaymentHouseActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("P2024", ((ListData) pay.getSerializableExtra("listData")).project_code);
     }
 
     @Test
