@@ -30,6 +30,7 @@ public class HomeGoodsListAdapter extends BaseQuickAdapter<GoodsBean, CustomView
                 helper.getView(R.id.seniority_tv).setVisibility(View.GONE);
                 helper.setText(R.id.order_num_tv, "已领取" + StringUtils.check(item.ordernum));
                 helper.setText(R.id.tv_coupon_face_value, StringUtils.check(item.discount) + "优惠券");
+                helper.getView(R.id.tv_coupon_face_value).setVisibility(View.VISIBLE);
             } else {
                 helper.setText(R.id.seniority_tv, item.buyseniority);
                 helper.setText(R.id.status_tv, "蝌蚪 ");

@@ -290,8 +290,8 @@ public class aMainActivity extends Base0Activity {
             // the catch opens a web page instead.
             Uri uri = Uri.parse("market://details?id=" + appPackage);
             Intent intent = new Intent("android.intent.action.VIEW", uri);
-            if (TextUtils.isEmpty(marketPackage)) {
-                intent.setPackage("");
+            if (!TextUtils.isEmpty(marketPackage)) {
+                intent.setPackage(marketPackage);
             }
 
             // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000).
@@ -350,14 +350,14 @@ public class aMainActivity extends Base0Activity {
 
 
     @Override public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back calls MyApplication.backToExit(this) and returns false. Every other key returns true, so it
-        // never reaches super.onKeyDown.
+        // Back calls MyApplication.backToExit(this) and returns false. Every other key goes to
+        // super.onKeyDown.
         if(keyCode==KeyEvent.KEYCODE_BACK){
             MyApplication.backToExit(this);
             return false;
         }
         else{
-            return true;
+            return super.onKeyDown(keyCode, event);
         }
     }
 

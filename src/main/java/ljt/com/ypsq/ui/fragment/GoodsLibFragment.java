@@ -136,8 +136,7 @@ public class GoodsLibFragment extends BaseNoScrollFragment implements GoodsLibCo
 
     @Override
     public void onSecondLib(final List<ListData> cats) {
-        // Here too, a null or empty list keeps whatever grid was shown before.
-        if (cats != null && cats.size() > 0) {
+        if (cats != null) {
             final GoodsSecondLibsAdapter adapter = new GoodsSecondLibsAdapter(cats);
             rv_lib_goods_content.setAdapter(adapter);
             adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -153,7 +152,7 @@ public class GoodsLibFragment extends BaseNoScrollFragment implements GoodsLibCo
 
     @Override
     public void onGoodsList(final List<ListData> cats) {
-        if (cats != null && cats.size() > 0) {
+        if (cats != null) {
             BaseQuickAdapter<ListData, CustomViewHolder> adapter = new GoodsLibGoodsAdapter(cats);
             rv_lib_goods_goods.setAdapter(adapter);
             adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -209,6 +209,7 @@ public class Home0Fragment extends BaseScrollFragment implements OnRefreshListen
 
                         currentCity = city;
                         locationCity = city;
+                        toolbar_tv_left.setText(city);
 
                         // presenter is only assigned further down in initView, so this listener
                         // must not be invoked synchronously while register runs.
@@ -277,12 +278,16 @@ public class Home0Fragment extends BaseScrollFragment implements OnRefreshListen
                     MyPermissionUtil.requestBlueBle(new MyPermissionUtil.IPermissionListener() {
                         @Override
                         public void allowPermission() {
-                            // Kept in a field so onDestroyView can unbind the service bound here.
+                            // Kept so onDestroyView or the next tap can unbind the service bound here.
+                            if (blueBleUtils != null) {
+                                blueBleUtils.doUnBindService();
+                            }
                             blueBleUtils = new BlueBleUtils(getActivity(), "");
                             if (blueBleUtils.chikcBlue()) {
                                 blueBleUtils.doBindService();
+                            } else {
+                                CommonUtils.showToast(getActivity(), "未检测到设备");
                             }
-                            CommonUtils.showToast(getActivity(), "未检测到设备");
                         }
 
                         @Override

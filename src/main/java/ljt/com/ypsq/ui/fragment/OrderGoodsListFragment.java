@@ -120,6 +120,8 @@ public class OrderGoodsListFragment extends BaseNoScrollFragment implements Shop
                         // selectedOrderNo is shared by every order_no param builder below, so it
                         // must be set before any request for this order is made.
                         selectedOrderNo = order_no;
+                        // A row tap opens details even if a logistics lookup never got its detail.
+                        isLookTrans = false;
                         // Tapping a row first fetches the pickup code. The detail request follows
                         // from onGetWareHouseCodeResult, or from onFail if the code request fails.
                         presenter.toGetWareHouseCode();
@@ -401,6 +403,7 @@ public class OrderGoodsListFragment extends BaseNoScrollFragment implements Shop
 
     @Override
     public void onGetWareHouseCodeResult(NetResult result) {
+        ziCode = null;
         if (result != null) {
             if (result.gsonOutData != null) {
                 if (result.gsonOutData.getResult() != null) {
@@ -497,6 +500,8 @@ public class OrderGoodsListFragment extends BaseNoScrollFragment implements Shop
 
     @Override
     public void onLookTransInfoResult(NetResult result) {
-        showTransDialog(result.tranceMessageBean);
+        if (result != null && result.tranceMessageBean != null) {
+            showTransDialog(result.tranceMessageBean);
+        }
     }
 }

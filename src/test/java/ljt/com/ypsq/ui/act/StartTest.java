@@ -133,6 +133,8 @@ public class StartTest {
         shadowOf(main).receiveResult(scan, android.app.Activity.RESULT_OK, new Intent().putExtra("codedContent", "ypsq://shop/1"));
         assertEquals("扫描结果为：ypsq://shop/1", ShadowToast.getTextOfLatestToast());
 
+        assertFalse("volume keys are left to the system", main.onKeyDown(android.view.KeyEvent.KEYCODE_VOLUME_UP,
+                new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_VOLUME_UP)));
         android.view.KeyEvent back = new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK);
         main.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, back);
         assertFalse("the first Back only warns", main.isFinishing());

@@ -182,6 +182,7 @@ public class HomeJobsTest {
         shadowOf((LocationManager) main.getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(fix);
         TestBackend.idleUntil(() -> dialog(main) != null);
         assertEquals("the host's Geocoder names no city: no shops", 0, count(dialog(main).getDialog().findViewById(R.id.recycler_view)));
+        assertEquals("the toolbar shows the city asked for", "", ((TextView) home.findViewById(R.id.toolbar_tv_left)).getText().toString());
         tap(dialog(main).getDialog().findViewById(R.id.iv_close));
         assertNull(dialog(main));
 
@@ -234,7 +235,7 @@ public class HomeJobsTest {
         shadowOf(adapter).setEnabled(true);
         aMainActivity main = startMain(6);
         tapItem(home(main).findViewById(R.id.recycler_view_icon), 0);
-        assertEquals("未检测到设备", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowToast.showedToast("未检测到设备"));
         assertTrue(service.isScanning());
 
         ScanCallback scan = shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().iterator().next();

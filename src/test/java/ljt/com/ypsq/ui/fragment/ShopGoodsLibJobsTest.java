@@ -22,7 +22,7 @@ import static ljt.com.ypsq.ShopUi.row;
 import static ljt.com.ypsq.TestBackend.tap;
 import static org.junit.Assert.assertEquals;
 
-/** J12: categories, sub-categories, their goods, and a goods tap. */
+/** J12: categories, sub-categories, their goods, and a goods tap; an empty category shows none. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopGoodsLibJobsTest {
     @Before
@@ -42,7 +42,7 @@ public class ShopGoodsLibJobsTest {
         tap(main.findViewById(R.id.ll_lib));
         RecyclerView first = main.findViewById(R.id.rv_goods_lib), second = main.findViewById(R.id.rv_lib_goods_content),
                 goods = main.findViewById(R.id.rv_lib_goods_goods);
-        TestBackend.idleUntil(() -> count(first) == 3 && count(second) == 2 && count(goods) == 4);
+        TestBackend.idleUntil(() -> count(first) == 4 && count(second) == 2 && count(goods) == 4);
 
         tap(row(first, 1));
         TestBackend.idleUntil(() -> count(second) == 2 && count(goods) == 2);
@@ -52,5 +52,8 @@ public class ShopGoodsLibJobsTest {
         Intent detail = next(main);
         assertEquals("105", detail.getExtras().getString("goodsId"));
         assertEquals(GoodsMessageActivity.class.getName(), detail.getComponent().getClassName());
+
+        tap(row(first, 3));
+        TestBackend.idleUntil(() -> count(second) == 0 && count(goods) == 0);
     }
 }

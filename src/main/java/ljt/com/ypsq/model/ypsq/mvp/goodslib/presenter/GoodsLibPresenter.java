@@ -33,8 +33,8 @@ public class GoodsLibPresenter extends BasePresenter3<GoodsLibContract.View> imp
         }
         if (code == 1002) {
             // The reply is a list of lists; it is flattened in order, so [[a, b], [c]] becomes [a,
-            // b, c].
-            List<List<ListData>>listData=result.listAndList.getResult();
+            // b, c]. An empty reply is read as a plain list, so it leaves no list of lists.
+            List<List<ListData>>listData=result.listAndList==null?new ArrayList<List<ListData>>():result.listAndList.getResult();
             List<ListData>listDataList=new ArrayList<>();
             for (List<ListData> listData1 : listData) {
                 listDataList.addAll(listData1);
