@@ -60,7 +60,8 @@ public class SuperLevelListAdapter extends BaseQuickAdapter<SuperLevelBean, Cust
             // The row is reset to the plain colour first so a recycled row does not keep another
             // position's highlight.
             changeTextColor(helper, unColor);
-            helper.getView(2131296549).setBackgroundDrawable(resource.getDrawable(bacs[helper.getPosition()]));
+            if (helper.getPosition() < bacs.length)
+                helper.getView(2131296549).setBackgroundDrawable(resource.getDrawable(bacs[helper.getPosition()]));
             if (helper.getPosition() == select) {
                 helper.getView(2131296549).setSelected(true);
                 // Only the first four positions have a highlight colour; a selected row past that

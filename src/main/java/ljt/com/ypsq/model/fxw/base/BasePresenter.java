@@ -74,8 +74,8 @@ public abstract class BasePresenter<V extends BaseViewInterface> {
             inetSuccessGson.onCodeError(reqid, code, msg);  //code 错误
             showToast(msg);
         }
-        // Requests 1012 and 1017 toast msg even on success.
-        if (reqid == 1012 || reqid == 1017) {
+        // Requests 1012 and 1017 toast msg on success too; an error reply was toasted above.
+        if (code.equals(success) && (reqid == 1012 || reqid == 1017)) {
             showToast(msg);
         }
 

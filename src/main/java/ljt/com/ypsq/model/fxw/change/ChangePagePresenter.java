@@ -44,8 +44,8 @@ public class ChangePagePresenter extends BasePresenter<ChangePageInterface> impl
                 getAttachView().onChangePageToBuyOrderList(data.getSellbill());
                 break;
             case 1026:
-                // Any value other than exactly "1", such as "0", is read as false.
-                getAttachView().onCheckMessageResult(data.getIsaccounts().equals("1"),data.getIsauthentication().equals("1"),data.getTadpole());
+                // Any value other than exactly "1", such as "0" or a missing field, is read as false.
+                getAttachView().onCheckMessageResult("1".equals(data.getIsaccounts()),"1".equals(data.getIsauthentication()),data.getTadpole());
                 break;
         }
     }

@@ -36,8 +36,12 @@ public class GoodsListPresenter extends BasePresenter<GoodsListViewInterface> im
 
     @Override
     public void onDataSuccess(int code, aGsonData aGsonData) {
-        // Only 1004 reaches the view, which gets the response's coupon list as its goods list.
+        // 1003 hands the view the goods library; 1004 gives the response's coupon list as its
+        // goods list.
         switch (code) {
+            case 1003:
+                getAttachView().onGoodsLib(aGsonData.getCouponindustry());
+                break;
             case 1004:
                 getAttachView().onGoodsList(aGsonData.getCoupon());
                 break;

@@ -67,7 +67,7 @@ public class PublicOrderActivity extends BaseScrollActivity implements PublicOrd
 
     //-----------------------------------------------卖出
     //卖出最大数量
-    private Double maxSell;
+    private double maxSell;
     @ViewInject(R.id.sell_et_level)
     private EditText sell_et_level;//蝌蚪等级
     @ViewInject(R.id.sell_recycler)
@@ -168,8 +168,28 @@ public class PublicOrderActivity extends BaseScrollActivity implements PublicOrd
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (StringUtils.useful(s.toString()) && StringUtils.useful(sell_et_sell_price_unit.getText().toString())) {
+                if (StringUtils.useful(s.toString().replace(".", "")) && StringUtils.useful(sell_et_sell_price_unit.getText().toString().replace(".", ""))) {
                     double ss = CommonUtils.handleDouble(2, Double.valueOf(s.toString()) * Double.valueOf(sell_et_sell_price_unit.getText().toString()));
+                    sell_et_sell_totle_value.setText(ss + "");
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+
+            }
+        });
+        //监听文本变动，计算价格
+        sell_et_sell_price_unit.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                if (StringUtils.useful(s.toString().replace(".", "")) && StringUtils.useful(sell_et_sell_max_num.getText().toString().replace(".", ""))) {
+                    double ss = CommonUtils.handleDouble(2, Double.valueOf(s.toString()) * Double.valueOf(sell_et_sell_max_num.getText().toString()));
                     sell_et_sell_totle_value.setText(ss + "");
                 }
             }
@@ -188,7 +208,7 @@ public class PublicOrderActivity extends BaseScrollActivity implements PublicOrd
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (StringUtils.useful(s.toString()) && StringUtils.useful(buy_et_bi_num.getText().toString())) {
+                if (StringUtils.useful(s.toString().replace(".", "")) && StringUtils.useful(buy_et_bi_num.getText().toString())) {
                     double ss = CommonUtils.handleDouble(2, Double.valueOf(s.toString()) * Double.valueOf(buy_et_bi_num.getText().toString()));
                     buy_et_totle_money.setText(ss + "");
                 }
@@ -208,7 +228,7 @@ public class PublicOrderActivity extends BaseScrollActivity implements PublicOrd
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (StringUtils.useful(s.toString()) && StringUtils.useful(buy_et_price_unit.getText().toString())) {
+                if (StringUtils.useful(s.toString()) && StringUtils.useful(buy_et_price_unit.getText().toString().replace(".", ""))) {
                     double ss = CommonUtils.handleDouble(2, Double.valueOf(s.toString()) * Double.valueOf(buy_et_price_unit.getText().toString()));
                     buy_et_totle_money.setText(ss + "");
                 }
@@ -237,7 +257,7 @@ public class PublicOrderActivity extends BaseScrollActivity implements PublicOrd
      * 验证买入数据
      */
     private void checkBuyMessage() {
-        if (!StringUtils.useful(buy_et_price_unit.getText().toString())) {
+        if (!StringUtils.useful(buy_et_price_unit.getText().toString().replace(".", ""))) {
             CommonUtils.showToast(this, "请输入单价");
             return;
         }
@@ -270,7 +290,7 @@ public class PublicOrderActivity extends BaseScrollActivity implements PublicOrd
      * 验证卖出数据
      */
     private void checkSellMessage() {
-        // A holding below 3 blocks any sell order before the fields are checked.
+        // A holding below 3, or none loaded yet, blocks any sell order before the fields are checked.
         if (maxSell < 3) {
             CommonUtils.showToast(this, "您得蝌蚪数量不足，不能发布卖单");
             return;
@@ -279,7 +299,7 @@ public class PublicOrderActivity extends BaseScrollActivity implements PublicOrd
             CommonUtils.showToast(this, "请输入单价");
             return;
         }
-        if (!StringUtils.useful(sell_et_sell_max_num.getText().toString())) {
+        if (!StringUtils.useful(sell_et_sell_max_num.getText().toString().replace(".", ""))) {
             CommonUtils.showToast(this, "请输入出售蝌蚪数量");
             return;
         }

@@ -31,7 +31,6 @@ import ljt.com.ypsq.utils.ActivityTools;
 import ljt.com.ypsq.utils.CommonUtils;
 import ljt.com.ypsq.utils.DialogUtils;
 import ljt.com.ypsq.utils.StringUtils;
-import ljt.com.ypsq.utils.TestDataUtils;
 
 /**去购买和出售 界面
 */
@@ -109,8 +108,8 @@ public class ToChangeActivity extends BaseNullActivity implements ToChangeInterf
         // Two columns, with nested scrolling off so the grid moves with the surrounding page.
         recyclerView.setNestedScrollingEnabled(false);
         AccoundSelectListAdapter adapter =
-                new AccoundSelectListAdapter(R.layout.item_tochange_accound, TestDataUtils.getAccoundDatas());
-        // Replaced by the account list built in onInitBuySuccess or onInitSellSuccess.
+                new AccoundSelectListAdapter(R.layout.item_tochange_accound, null);
+        // Empty until replaced by the account list built in onInitBuySuccess or onInitSellSuccess.
         recyclerView.setAdapter(adapter);
         bt_black_left.setText("取消");
         bt_yellow_right.setText("立即下单");

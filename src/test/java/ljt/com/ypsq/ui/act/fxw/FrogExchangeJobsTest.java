@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import ljt.com.ypsq.MyApplication;
 import ljt.com.ypsq.R;
 import ljt.com.ypsq.TestBackend;
 import ljt.com.ypsq.ui.fragment.fxw.ChangeCenterFragment;
@@ -152,13 +153,15 @@ public class FrogExchangeJobsTest {
         type(a, R.id.sell_et_sell_price_unit, "1.45");
         type(a, R.id.sell_et_sell_max_num, "3");
         assertEquals("4.35", text(a, R.id.sell_et_sell_totle_value));
+        type(a, R.id.sell_et_sell_price_unit, "1.5");
+        assertEquals("4.5", text(a, R.id.sell_et_sell_totle_value));
         type(a, R.id.sell_et_change_pwd, "123456");
         tap(a.findViewById(R.id.sell_bt_commit));
         TestBackend.idleUntil(a::isFinishing);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         assertEquals(before[0] - 3, balances(1001)[0], 0.001);
         assertEquals(before[1] + 3, balances(1001)[1], 0.001);
-        assertTrue(bookHas("getexchangesellbill", "payzone", "1.45", "3"));
+        assertTrue(bookHas("getexchangesellbill", "payzone", "1.5", "3"));
     }
 
     private static void commitBuy(PublicOrderActivity a, String expected) throws Exception {
@@ -181,6 +184,8 @@ public class FrogExchangeJobsTest {
         commitBuy(a, "请输入蝌蚪数量");
         type(a, R.id.buy_et_bi_num, "7");
         assertEquals("8.05", text(a, R.id.buy_et_totle_money));
+        type(a, R.id.buy_et_price_unit, ".");
+        type(a, R.id.buy_et_price_unit, "1.15");
         commitBuy(a, "请输入交易密码");
         type(a, R.id.buy_et_change_pwd, "000000");
         commitBuy(a, "交易密码错误");
@@ -203,6 +208,13 @@ public class FrogExchangeJobsTest {
         asNewMember("13700137046");
         PublicOrderActivity poor = publicOrder();
         tap(poor.findViewById(R.id.sell_bt_commit));
+        assertEquals("您得蝌蚪数量不足，不能发布卖单", ShadowToast.getTextOfLatestToast());
+
+        MyApplication.userId = -1;
+        ShadowToast.reset();
+        PublicOrderActivity failed = Robolectric.buildActivity(PublicOrderActivity.class).setup().get();
+        TestBackend.idleUntil(() -> ShadowToast.shownToastCount() == 2);
+        tap(failed.findViewById(R.id.sell_bt_commit));
         assertEquals("您得蝌蚪数量不足，不能发布卖单", ShadowToast.getTextOfLatestToast());
     }
 

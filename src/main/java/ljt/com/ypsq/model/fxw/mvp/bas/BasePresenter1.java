@@ -61,8 +61,8 @@ public abstract class BasePresenter1<V extends BaseViewInterface1> {
             inetSuccessGson.onCodeError(requestCode,code,msg);
             showToast(msg);
         }
-        // 1012 and 1017 always toast msg, so a non-200 reply with these codes shows two toasts.
-        if(requestCode == 1012 ||requestCode == 1017){
+        // 1012 and 1017 also toast msg on success; an error reply was toasted above.
+        if(code.equals(success) && (requestCode == 1012 ||requestCode == 1017)){
             showToast(msg);
         }
     }
