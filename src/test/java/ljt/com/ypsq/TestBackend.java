@@ -21,13 +21,21 @@ import static org.robolectric.Shadows.shadowOf;
 /** Starts the replacement backend once per JVM and points the app's base-URL setting at it. */
 public final class TestBackend {
     private static BackendServer server;
+    private static int port;
 
     public static synchronized BackendServer get() {
         if (server == null) {
-            server = BackendServer.start(0);
+            server = BackendServer.start(port);
             System.setProperty("ypsq.base.url", server.baseUrl());
         }
         return server;
+    }
+
+    /** The network goes down: the backend stops; the next get() starts it afresh (seed state) on the same port. */
+    public static synchronized void down() {
+        port = server.port();
+        server.stop();
+        server = null;
     }
 
     /** Logs the phone in at the backend (code, then login) and sets the session as LoginPresenter does. */

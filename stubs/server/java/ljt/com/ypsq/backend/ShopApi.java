@@ -421,7 +421,7 @@ final class ShopApi extends Json {
     on(A + "Evaluate/addEvaluate", r -> {
       JsonObject u = st.auth(r), g = find(seed("goods"), "pro_id", r.s("pro_id")) != null ? goods(r.s("pro_id")) : goodsOfSpec(r.s("pro_id"));
       if (r.i("score") < 1) throw fail("请对商品做出评价");
-      JsonObject v = o("id", st.next(), "pro", s(g, "pro_id"), "tel", s(u, "telephone"), "anonymous", r.s("anonymous"), "describe", r.s("describe"),
+      JsonObject v = o("id", st.next(), "pro", s(g, "pro_id"), "tel", s(u, "telephone"), "nickname", s(u, "nickname"), "anonymous", r.s("anonymous"), "describe", r.s("describe"),
           "score", r.s("score"), "status", r.s("status").matches("[123]") ? r.s("status") : "1", "code_url", s(u, "code_url"), "create_time", now());
       int i = 0;
       for (String[] f : r.files.values()) v.addProperty("image" + ++i, upload(u, f));

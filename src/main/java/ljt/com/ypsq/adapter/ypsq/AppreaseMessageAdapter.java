@@ -27,8 +27,8 @@ public class AppreaseMessageAdapter extends BaseQuickAdapter<ListData, CustomVie
 
     @Override
     protected void convert(CustomViewHolder helper, ListData item) {
-        // An anonymous flag of "1" masks the name as "***". Any other value is shown as it is.
-        String name = item.anonymous.equals("1") ? "***" : item.anonymous;
+        // An anonymous flag of "1" masks the name as "***". Otherwise the reviewer's nickname is shown.
+        String name = item.anonymous.equals("1") ? "***" : StringUtils.check(item.nickname);
         helper.setText(2131296979, name);
         helper.setText(2131296829, StringUtils.checkString(item.describe));
         // 加载图片

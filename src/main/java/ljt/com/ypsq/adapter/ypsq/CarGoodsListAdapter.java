@@ -23,9 +23,11 @@ public class CarGoodsListAdapter extends BaseQuickAdapter<ListData, CustomViewHo
 
     @Override
     protected void convert(CustomViewHolder helper, ListData item) {
-        // Without a thumb URL the image view is left untouched.
+        // Without a thumb URL a recycled row's picture is cleared.
         if (StringUtils.useful(item.thumb)) {
             Glide.with(mContext).load(item.thumb).into((ImageView) helper.getView(2131296856));
+        } else {
+            Glide.clear((ImageView) helper.getView(2131296856));
         }
         helper.setText(2131296844, StringUtils.check(item.p_name));
         helper.setText(2131296845, StringUtils.check(item.count));

@@ -25,9 +25,12 @@ public class GoodsLibGoodsAdapter extends BaseQuickAdapter<ListData,CustomViewHo
 
     @Override
     protected void convert(CustomViewHolder helper, ListData item) {
-        // The image is loaded only when StringUtils.useful accepts the thumb URL.
+        // The image is loaded only when StringUtils.useful accepts the thumb URL; otherwise a
+        // recycled row's picture is cleared.
         if (StringUtils.useful(item.thumb)) {
             Glide.with(mContext).load(item.thumb).into((ImageView) helper.getView(R.id.iv_item_goods_img));
+        } else {
+            Glide.clear((ImageView) helper.getView(R.id.iv_item_goods_img));
         }
         helper.setText(R.id.tv_item_name, StringUtils.check(item.p_name));
         // The ￥ sign is prepended here, so the price fields carry only the amount.

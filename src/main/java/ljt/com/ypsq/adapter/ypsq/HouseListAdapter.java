@@ -31,6 +31,8 @@ public class HouseListAdapter extends BaseQuickAdapter<ListData,CustomViewHolder
                 // Integer.valueOf throws NumberFormatException if lease_type is not an integer
                 // string.
                 helper.setText(R.id.tv_item_type, YPSQDataUtils.getHouseType(Integer.valueOf(item.lease_type)));
+            } else {
+                helper.setText(R.id.tv_item_type, "");
             }
             helper.setText(R.id.tv_item_rest, StringUtils.check(item.living) + "   " + StringUtils.check(item.area) + "㎡    " + YPSQDataUtils.getHouseFormType(item.rental_mode));
             helper.setText(R.id.tv_money, StringUtils.check(item.rent) + "元");
@@ -39,6 +41,8 @@ public class HouseListAdapter extends BaseQuickAdapter<ListData,CustomViewHolder
                 // 13 digits are milliseconds, otherwise seconds
                 String time = TimeUtils.millis2String(item.enter_time.length() == 13 ? Long.valueOf(item.enter_time) : Long.valueOf(item.enter_time) * 1000, new SimpleDateFormat("yyyy-MM-dd"));
                 helper.setText(R.id.item_time, time);
+            } else {
+                helper.setText(R.id.item_time, "");
             }
         }
     }

@@ -377,6 +377,8 @@ public class GoodsMessageActivity extends BaseEmptyActivity implements GoodsMess
 
     @Override
     public void onFail(int typeTag, String httpCode, String msg) {
+        // A failed dialog request must not keep the buy buttons blocked.
+        isClick = false;
     }
 
 

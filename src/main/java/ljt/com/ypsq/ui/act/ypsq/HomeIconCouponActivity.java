@@ -182,6 +182,7 @@ public class HomeIconCouponActivity extends BaseNoScrollActivity implements Coup
         // page fails.
         if (what == 2233) {
             mRefresh.finishRefresh();
+            mRefresh.finishLoadMore();
             if (currentPage == 1) {
                 couponList.clear();
                 initEmptyView(2);

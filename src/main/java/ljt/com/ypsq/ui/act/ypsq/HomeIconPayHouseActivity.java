@@ -160,6 +160,12 @@ public class HomeIconPayHouseActivity extends BaseScrollActivity implements Repa
                 provienceName = province.getAreaName();
                 cityName = city.getAreaName();
                 tv_location.setText(provienceName + cityName);
+                // A new region invalidates the community, building and house picked under the old one.
+                xiaoquCode = null;
+                buildingCode = null;
+                houseCode = null;
+                louList = null;
+                houseList = null;
                 presenter.getXiaoQuMessage();
             }
         });
@@ -373,10 +379,12 @@ public class HomeIconPayHouseActivity extends BaseScrollActivity implements Repa
                         tv_xiaoqu.setText(data.community_name);
                         tv_lou.setText("请选择楼栋单元");
                         // A new community invalidates the building and house picked under the old
-                        // one, so both codes are cleared and their labels reset.
+                        // one, so both codes and lists are cleared and their labels reset.
                         buildingCode = null;
                         tv_house_code.setText("请选择房屋号");
                         houseCode = null;
+                        louList = null;
+                        houseList = null;
                         break;
                     case 1:
                         // Set before the request because getHouseCodeMessageParams reads
@@ -388,6 +396,7 @@ public class HomeIconPayHouseActivity extends BaseScrollActivity implements Repa
                         tv_lou.setText(data.name);
                         // A new building invalidates the house picked under the old one.
                         houseCode = null;
+                        houseList = null;
 
                         break;
                     case 2:

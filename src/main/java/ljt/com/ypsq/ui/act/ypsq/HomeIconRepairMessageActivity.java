@@ -138,6 +138,8 @@ public class HomeIconRepairMessageActivity extends BaseNullActivity implements R
                             buildingCode = null;
                             tv_house_code.setText("请选择房屋号");
                             houseCode = null;
+                            louList = null;
+                            houseList = null;
                             break;
                         // Choosing a building clears the house code and fetches its houses.
                         case 1:
@@ -146,6 +148,7 @@ public class HomeIconRepairMessageActivity extends BaseNullActivity implements R
                             tv_house_code.setText("请选择房屋号");
                             tv_lou.setText(listData.name);
                             houseCode = null;
+                            houseList = null;
                             break;
                         case 2:
                             houseCode = mList.get(index).house_code;

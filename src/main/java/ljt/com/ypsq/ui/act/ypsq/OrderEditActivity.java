@@ -364,7 +364,7 @@ public class OrderEditActivity extends BaseScrollActivity implements OrderEditCo
             if (right.getYkj_price() != null) {
                 tv_yf_money.setText("￥ " + right.getYkj_price());
             }
-            transFee = right.getYkj_price() ;
+            transFee = right.getYkj_price() != null ? right.getYkj_price() : "0";
         }
         updateTotleAmount();
         if(!isFirst){

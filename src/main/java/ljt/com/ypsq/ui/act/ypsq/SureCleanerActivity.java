@@ -336,7 +336,7 @@ public class SureCleanerActivity extends BaseNullActivity implements CleannerCon
 
     @Override
     public void onFail(int resultCode, String url, String message) {
-
+        CommonUtils.showToast(this, message);
     }
 
     @Override

@@ -250,7 +250,7 @@ public class SurePaymentHouseActivity extends BaseScrollActivity implements Repa
     @Override
     public void onPayOrderByWXResult(NetResult netResult) {
 
-        GsonData result = netResult.gsonOutData.getResult();
+        GsonData result = netResult.gsonOutData != null ? netResult.gsonOutData.getResult() : null;
         String s = new Gson().toJson(result);
         PayReponse res = new Gson().fromJson(s, PayReponse.class);
 

@@ -94,6 +94,9 @@ public class HomeGoodsJobsTest {
         assertEquals("好评度    50%", text(a.findViewById(R.id.tv_hao)));
         RecyclerView reviews = a.findViewById(R.id.recyclerView_pingjia);
         assertEquals(2, count(reviews));
+        layout(reviews);
+        assertEquals("***", text(reviews.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_user_name)));
+        assertEquals("小云", text(reviews.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_user_name)));
         tapItem(tabs, 3);
         TestBackend.idleUntil(() -> count(reviews) == 0);
         tapItem(a.findViewById(R.id.ff_goods_pingjia).findViewById(R.id.recyclerView), 2);
@@ -154,6 +157,16 @@ public class HomeGoodsJobsTest {
         tap(d.findViewById(R.id.bt_to_sure));
         TestBackend.idleUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
         assertEquals(OrderEditActivity.class.getName(), next(a).getComponent().getClassName());
+    }
+
+    @Test
+    public void theBuyButtonsWorkAgainAfterTheSpecRequestFails() throws Exception {
+        GoodsMessageActivity a = open(false, "102");
+        TestBackend.down();
+        tap(a.findViewById(R.id.ll_left_content));
+        TestBackend.idleUntil(() -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast()));
+        TestBackend.get();
+        assertEquals("￥19.8", text(spec(a, R.id.ll_right_content), R.id.tv_right_price));
     }
 
     @Test

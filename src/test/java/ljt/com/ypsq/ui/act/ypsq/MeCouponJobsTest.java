@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -92,6 +93,7 @@ public class MeCouponJobsTest {
         assertTrue("more pages", loadMoreOn(shop));
         refresh(shop).autoLoadMore();
         until(() -> rv(shop).getAdapter().getItemCount() == 3);
+        until(() -> refresh(shop).getState() == RefreshState.None);
         assertFalse("the last page switches load-more off", loadMoreOn(shop));
 
         HomeIconCouponActivity stale = Robolectric.buildActivity(HomeIconCouponActivity.class).setup().get();
@@ -114,6 +116,17 @@ public class MeCouponJobsTest {
                 new Intent(RuntimeEnvironment.getApplication(), MeMyCouponActivity.class).putExtra("foResult", false)).setup().get();
         until(() -> rv(mine).getAdapter().getItemCount() == 1 && row(mine, 0, R.id.tv_coupon_name) != null);
         assertEquals("新人代金券", text(mine, 0, R.id.tv_coupon_name));
+    }
+
+    @Test
+    public void aFailedPageEndsTheLoadMore() throws Exception {
+        HomeIconCouponActivity shop = Robolectric.buildActivity(HomeIconCouponActivity.class).setup().get();
+        until(() -> rv(shop).getAdapter().getItemCount() == 2);
+        TestBackend.down();
+        refresh(shop).autoLoadMore();
+        until(() -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> refresh(shop).getState() == RefreshState.None);
+        assertEquals(2, rv(shop).getAdapter().getItemCount());
     }
 
     @Test

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -36,6 +37,7 @@ import static ljt.com.ypsq.ui.act.ypsq.ServiceSteps.text;
 import static ljt.com.ypsq.ui.act.ypsq.ServiceSteps.turn;
 import static ljt.com.ypsq.ui.act.ypsq.ServiceSteps.wheels;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,6 +104,16 @@ public class ServiceHouseJobsTest {
         assertEquals("去缴费", shown(bill, R.id.tv_to_pay_sure));
         tap(bill.findViewById(R.id.tv_to_pay_sure));
         TestBackend.idleUntil(() -> "你没有安装微信".equals(ShadowToast.getTextOfLatestToast()));
+
+        // another community, then the house field before a building: no house of the old building is offered
+        tap(house.findViewById(R.id.tv_xiaoqu));
+        d = picker(d);
+        turn(wheels(d).get(0), 1);
+        confirm(d);
+        d = picker(d);
+        d.dismiss();
+        tap(house.findViewById(R.id.tv_house_code));
+        assertSame(d, ShadowDialog.getLatestDialog());
     }
 
     @Test
@@ -154,10 +166,14 @@ public class ServiceHouseJobsTest {
         turn(wheels(d).get(0), 2);
         confirm(d);
         assertEquals("上海市", shown(rentals, R.id.tvToolRight));
-        TestBackend.idleUntil(() -> list.getAdapter().getItemCount() == 1 && text(row(list, 0), R.id.tv_item_type).equals("合租"));
-        View shanghai = row(list, 0);
+        TestBackend.idleUntil(() -> list.getAdapter().getItemCount() == 2 && text(row(list, 0), R.id.tv_item_type).equals("合租"));
+        RecyclerView.ViewHolder recycled = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
+        list.getAdapter().bindViewHolder(recycled, 0);
+        View shanghai = recycled.itemView;
         assertEquals("主卧   25㎡    房东直租", text(shanghai, R.id.tv_item_rest));
         assertEquals(day.format(new Date(1717200000000L)), text(shanghai, R.id.item_time));
+        list.getAdapter().bindViewHolder(recycled, 1);
+        assertEquals("a recycled row keeps no type or date", "", text(shanghai, R.id.tv_item_type) + text(shanghai, R.id.item_time));
     }
 
     @Test

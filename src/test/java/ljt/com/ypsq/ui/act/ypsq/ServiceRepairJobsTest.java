@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import ljt.com.ypsq.R;
@@ -108,6 +109,10 @@ public class ServiceRepairJobsTest {
         Dialog d = picker(null);
         turn(wheels(d).get(0), 1);
         confirm(d);
+        Thread.sleep(410);
+        tv(R.id.tv_lou).performClick();
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue("the old community's buildings are not offered", shown == d || !"1号楼".equals(wheels(shown).get(0).getDisplayedValues()[0]));
         assertEquals("中关村小区", tv(R.id.tv_xiaoqu).getText().toString());
         assertEquals("请选择楼栋单元", tv(R.id.tv_lou).getText().toString());
         assertEquals("请选择房屋号", tv(R.id.tv_house_code).getText().toString());

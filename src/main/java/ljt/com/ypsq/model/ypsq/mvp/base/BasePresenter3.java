@@ -180,6 +180,7 @@ public abstract class BasePresenter3<V extends BaseViewInterface3> {
             inetSuccessGson.onDataSuccess(requestCode, netResult);
         } catch (JSONException e) {
             e.printStackTrace();
+            onFail(requestCode, "-2", "数据解析错误");
         }
 
     }

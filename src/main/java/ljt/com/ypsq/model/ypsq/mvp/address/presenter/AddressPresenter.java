@@ -83,7 +83,9 @@ public class AddressPresenter extends BasePresenter3<AddressContract.View> imple
     public void onDataSuccess(int requestCode, NetResult netResult) {
         // Each branch silently drops the response if the expected shape was not detected. The list
         // needs an array of objects, the details need an object, and add and update need a scalar
-        // result.
+        // result. A reply that arrives after detachView is dropped.
+        if (!isViewAttached())
+            return;
         switch (requestCode) {
             case 2080:
                 if (netResult.gsonOutList != null)

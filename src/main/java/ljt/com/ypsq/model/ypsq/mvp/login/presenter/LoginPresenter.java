@@ -44,7 +44,11 @@ public class LoginPresenter extends BasePresenter3<LoginContract.View> implement
 
         if (requestCode == 1006) {
             // Only the first result entry is read. Its fields go into MyApplication before any
-            // permission check.
+            // permission check. A reply without an entry is a failed login.
+            if (data.gsonOutList == null || data.gsonOutList.getResult() == null || data.gsonOutList.getResult().isEmpty()) {
+                onFail(requestCode, "", "登录失败");
+                return;
+            }
             final ListData listData = (ListData) data.gsonOutList.getResult().get(0);
             MyApplication.bisId = listData.bis_id;
             MyApplication.token = listData.token;
