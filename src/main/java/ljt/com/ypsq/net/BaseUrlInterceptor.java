@@ -22,8 +22,9 @@ public class BaseUrlInterceptor implements Interceptor {
             // Drop the marker header and rebuild the request URL
             build.removeHeader("urlname");
             String oldUrl = allUrls.get(0);
+            HttpUrl newUrl = HttpUrl.parse(oldUrl);
             HttpUrl.Builder builder = url.newBuilder();
-            builder.host(url.host());
+            builder.scheme(newUrl.scheme()).host(newUrl.host()).port(newUrl.port());
 
             build.url(builder.build());
             return chain.proceed(build.build());

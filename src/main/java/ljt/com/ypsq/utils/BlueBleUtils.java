@@ -103,11 +103,14 @@ public class BlueBleUtils {
 
             } else if (newState == BluetoothProfile.STATE_CONNECTED) {//连接状态成功(新状态为2)
                 CommonUtils.logUtil("Ble已连接");
-                gatt.discoverServices();//获取服务，在收到系统回调里初始化读写通道uuid
                 mBleService.setOnServicesDiscoveredListener(new OnServicesDiscoveredListener() {
                     @Override
                     public void onServicesDiscovered(BluetoothGatt gatt, int status) {
                         initServiceAndChara(gatt);
+                        if (write_UUID_chara == null || notify_UUID_chara == null) {
+                            Toast.makeText(MyApplication.context, "开锁失败！", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         mBleService.setOnDataAvailableListener(dataAvailableListener);
                         mBleService.setCharacteristicNotification(notify_UUID_service.toString(), notify_UUID_chara.toString(),true);
                         byte[] bytes = new byte[20];
@@ -115,7 +118,8 @@ public class BlueBleUtils {
                         byte[] first = key.getBytes();
                         BluetoothGattCharacteristic wrCharacteristic = gatt.getService(write_UUID_service).getCharacteristic(write_UUID_chara);
                         wrCharacteristic.setValue(bytes[0], BluetoothGattCharacteristic.FORMAT_UINT8, 0);
-                        wrCharacteristic.setValue(first);
+                        System.arraycopy(first, 0, bytes, 1, first.length);
+                        wrCharacteristic.setValue(bytes);
                         if (gatt.writeCharacteristic(wrCharacteristic)) {
                             Toast.makeText(MyApplication.context, "开锁成功！", Toast.LENGTH_SHORT).show();
                         } else {
@@ -123,6 +127,7 @@ public class BlueBleUtils {
                         }
                     }
                 });
+                gatt.discoverServices();//获取服务，在收到系统回调里初始化读写通道uuid
             } else if (newState == BluetoothProfile.STATE_DISCONNECTING) {//断开连接状态(新状态为3)
                 CommonUtils.logUtil("Ble正在断开连接");
             }

@@ -50,9 +50,7 @@ public class DialogUtils {
                             // The comment dialog always reports 0 to the listener.
                             listener.click(0);
                         }
-                        // Dismisses through the static field, which is the most recently created
-                        // comment dialog.
-                        commentDialog.dismiss();
+                        dialog.dismiss();
                     }
                 });
             }

@@ -68,6 +68,7 @@ public class JsonReadUtil {
             while ((lineStr = bufferedReader.readLine()) != null) {
                 stringBuilder.append(lineStr);
             }
+            bufferedReader.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

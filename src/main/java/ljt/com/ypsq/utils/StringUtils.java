@@ -149,16 +149,16 @@ public class StringUtils {
         int hour = 0;
         int min = 0;
         int second = 0;
-        if (lastTime > 60 * 60 * 1000){
+        if (lastTime >= 60 * 60 * 1000){
             hour = (int) (lastTime / (60 * 60 * 1000));
         }
         lastTime = lastTime - ((long) hour * 60 * 60 * 1000);
-        if (lastTime > 60 * 1000){
+        if (lastTime >= 60 * 1000){
             min = (int) (lastTime / (60 * 1000));
         }
         lastTime = lastTime - ((long) min * 60 * 1000);
         second = (int) ((lastTime) / 1000);
-        result.append("0" + hour + "时");
+        result.append((hour < 10 ? "0" : "") + hour + "时");
         if (min >= 10){
             result.append(min+"分");
         }

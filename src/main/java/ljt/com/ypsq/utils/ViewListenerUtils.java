@@ -159,7 +159,6 @@ public class ViewListenerUtils {
     public static void scrollToView(NestedScrollView scrollView,View toView){
         //偏移10
         int top = toView.getTop() - 10;
-        scrollView.fling(top);
-        scrollView.smoothScrollBy(0,top);
+        scrollView.smoothScrollTo(0,top);
     }
 }

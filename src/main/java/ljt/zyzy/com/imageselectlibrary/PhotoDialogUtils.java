@@ -303,7 +303,7 @@ public class PhotoDialogUtils {
                 } else {
                     boolean issuccess = compressImg(activity, photoPath, width, height);
                     if (issuccess && getImageUpLoadLitener != null) {
-                        getImageUpLoadLitener.getImageUpLoad(photoPath, iscrop);
+                        getImageUpLoadLitener.getImageUpLoad(FileUtils.getUpLoadImagePath(activity), iscrop);
                     }
                 }
                 break;

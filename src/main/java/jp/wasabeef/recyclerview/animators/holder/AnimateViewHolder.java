@@ -2,6 +2,7 @@ package jp.wasabeef.recyclerview.animators.holder;
 
 import android.support.v4.view.ViewPropertyAnimatorListener;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 public abstract class AnimateViewHolder extends RecyclerView.ViewHolder {
   /**
@@ -16,7 +17,7 @@ public abstract class AnimateViewHolder extends RecyclerView.ViewHolder {
 
   public abstract void animateAddImpl(ViewPropertyAnimatorListener listener);
 
-  protected AnimateViewHolder() {
-    super(null);
+  protected AnimateViewHolder(View itemView) {
+    super(itemView);
   }
 }

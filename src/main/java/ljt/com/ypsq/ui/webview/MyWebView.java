@@ -189,21 +189,22 @@ public class MyWebView extends BridgeWebView {
     }
 
     public void setFuliChromeClient(final WebChromeClientCallBack webChromeClientCallBack) {
+        this.webChromeClientCallBack = webChromeClientCallBack;
         WebChromeClient webChromeClient = new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 super.onProgressChanged(view, newProgress);
                 LogUtils.d("HtmlActivity", "HtmlProgress progress=" + newProgress);
-                if (webChromeClientCallBack != null) {
-                    webChromeClientCallBack.onProgressChanged(newProgress);
+                if (MyWebView.this.webChromeClientCallBack != null) {
+                    MyWebView.this.webChromeClientCallBack.onProgressChanged(newProgress);
                 }
             }
             @Override
             public void onReceivedTitle(WebView view, String title) {
                 super.onReceivedTitle(view, title);
                 LogUtils.d(TAG, "onReceivedTitle:" + title);
-                if (webChromeClientCallBack != null) {
-                    webChromeClientCallBack.onReceivedTitle(title);
+                if (MyWebView.this.webChromeClientCallBack != null) {
+                    MyWebView.this.webChromeClientCallBack.onReceivedTitle(title);
                 }
             }
         };
@@ -277,7 +278,7 @@ public class MyWebView extends BridgeWebView {
         String app_cache = getContext().getCacheDir().getAbsolutePath();
         getSettings().setAppCachePath(app_cache);
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             getSettings().setAllowUniversalAccessFromFileURLs(false);

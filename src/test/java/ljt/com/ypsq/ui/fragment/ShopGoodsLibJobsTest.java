@@ -1,6 +1,8 @@
 package ljt.com.ypsq.ui.fragment;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -9,6 +11,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 import ljt.com.ypsq.MyApplication;
 import ljt.com.ypsq.R;
@@ -21,6 +25,7 @@ import static ljt.com.ypsq.ShopUi.next;
 import static ljt.com.ypsq.ShopUi.row;
 import static ljt.com.ypsq.TestBackend.tap;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J12: categories, sub-categories, their goods, and a goods tap. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +48,13 @@ public class ShopGoodsLibJobsTest {
         RecyclerView first = main.findViewById(R.id.rv_goods_lib), second = main.findViewById(R.id.rv_lib_goods_content),
                 goods = main.findViewById(R.id.rv_lib_goods_goods);
         TestBackend.idleUntil(() -> count(first) == 3 && count(second) == 2 && count(goods) == 4);
+
+        NestedScrollView scroll = main.findViewById(R.id.nestedScrollView);
+        scroll.scrollTo(0, 1000);
+        tap(row(first, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        scroll.computeScroll();
+        assertEquals("a category tap brings its sub-categories into view", 0, scroll.getScrollY());
 
         tap(row(first, 1));
         TestBackend.idleUntil(() -> count(second) == 2 && count(goods) == 2);

@@ -178,7 +178,7 @@ public abstract class BaseNoScrollActivity extends Base0Activity {
     }
 
     public void dialog(final int position, final int layoutId, final int widthDp, final int heightDp, final boolean showBottom, final OnDialogConvertListener listener) {
-        dialog(position, layoutId, widthDp, heightDp, false, showBottom, listener);
+        dialog(position, layoutId, widthDp, heightDp, showBottom, false, listener);
     }
 
     public void dialog(final int position, final int layoutId, final int widthDp, final int heightDp, final boolean showBottom, final boolean cancel_outside, final OnDialogConvertListener listener) {
@@ -209,7 +209,7 @@ public abstract class BaseNoScrollActivity extends Base0Activity {
             }
         });
         niceDialog.setShowBottom(showBottom);
-        niceDialog.setHeight(widthDp);
+        niceDialog.setMargin(widthDp);
         niceDialog.show(
                 getSupportFragmentManager());
     }

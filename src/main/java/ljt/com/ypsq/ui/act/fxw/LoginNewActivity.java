@@ -96,7 +96,7 @@ public class LoginNewActivity extends BaseScrollActivity implements LoginViewInt
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setBlockNetworkImage(false);
         if (Build.VERSION.SDK_INT >= 21) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         // These settings fit the page to the view width with zoom turned off, so the captcha page
         // stays at a fixed size.

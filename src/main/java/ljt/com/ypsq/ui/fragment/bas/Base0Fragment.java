@@ -246,9 +246,8 @@ public abstract class Base0Fragment extends Fragment implements View.OnClickList
                 // every scroll since the list started at the top.
                 lastScrollY += dy;
                 CommonUtils.logUtil("Total Offset: " + lastScrollY);
-                // Once the total reaches h the colors stop changing and keep the last value
-                // applied.
-                if (lastScrollY < h) {
+                // Once the total reaches h the colors are set fully opaque, then stop changing.
+                if (lastScrollY < h || mScrollY < h) {
                     mScrollY = lastScrollY > h ? h : lastScrollY;
                     // Example: h = 300 px and mScrollY = 150 give 255 * 150 / 300 = 127, so alpha
                     // is 0x7F. The multiply and divide happen before the shift.

@@ -68,11 +68,8 @@ public abstract class BaseScrollFragment extends Base0Fragment {
         mRefresh.setOnLoadMoreListener(onLoadMoreListener);
     }
 
-    /**
-     * Replaces only the footer. The header stays as it was, which is the Falsify one unless
-     * setRefresh was called.
-     */
     public void setRefreshLoadMore(OnRefreshLoadMoreListener onLoadMoreListener) {
+        mRefresh.setRefreshHeader(new BezierCircleHeader(mContext));
         mRefresh.setRefreshFooter(new ClassicsFooter(mContext));
         mRefresh.setOnRefreshLoadMoreListener(onLoadMoreListener);
     }

@@ -3,6 +3,7 @@ package ljt.com.ypsq.ui.act.fxw;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -75,6 +76,7 @@ public class FxwLoginJobsTest {
         MyApplication.userId = -1;
         LoginNewActivity login = loginScreen("13900139000");
         assertEquals("13900139000", ((TextView) login.findViewById(R.id.et_phone)).getText().toString());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, ((WebView) login.findViewById(R.id.webView)).getSettings().getMixedContentMode());
         sendCode(login.findViewById(R.id.bt_get_code));
         type(login.findViewById(R.id.et_phone_code), TestBackend.get().smsCode("13900139000"));
         type(login.findViewById(R.id.et_image_code), captcha(login));

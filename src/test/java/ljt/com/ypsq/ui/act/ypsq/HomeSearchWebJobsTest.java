@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebSettings;
 import android.webkit.WebViewClient;
 import android.widget.EditText;
 
@@ -93,6 +94,7 @@ public class HomeSearchWebJobsTest {
         WebActivity web = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
         MyWebView view = web.findViewById(R.id.brageousness_self_admin_web);
         assertEquals(url, shadowOf(view).getLastLoadedUrl());
+        assertEquals("no plain-http content inside a secure page", WebSettings.MIXED_CONTENT_NEVER_ALLOW, view.getSettings().getMixedContentMode());
 
         WebViewClient client = shadowOf(view).getWebViewClient();
         assertFalse(client.shouldOverrideUrlLoading(view, APIUrl.getGongGaoMessage("2")));

@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -112,6 +113,8 @@ public class MeSetJobsTest {
         File pic = picture(new File(set.getCacheDir(), "DCIM/pic.jpg"));
         String before = avatar();
         shadowOf(set).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pic)));
+        assertEquals("the compressed picture is handed on", FileUtils.getUpLoadImagePath(set),
+                ReflectionHelpers.getField(set.findViewById(R.id.iv_img_photo).getTag(), "model"));
         uploaded(set, before);
 
         ShadowActivity.IntentForResult camera = choose(set, R.id.tv_take_photo);
