@@ -247,6 +247,13 @@ public class HomeJobsTest {
         scan.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, new ScanResult(lock, null, -50, 0));
         assertFalse("the lock ends the scan", service.isScanning());
         BluetoothGatt gatt = shadowOf(lock).getBluetoothGatts().get(0);
+        BluetoothGattService plain = new BluetoothGattService(UUID.fromString("0000ffe0-0000-1000-8000-00805f9b34fb"), BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        plain.addCharacteristic(new BluetoothGattCharacteristic(UUID.fromString("0000ffe1-0000-1000-8000-00805f9b34fb"),
+                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
+        shadowOf(gatt).addDiscoverableService(plain);
+        shadowOf(lock).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("a lock without a notify channel is not opened", "开锁失败！", ShadowToast.getTextOfLatestToast());
         BluetoothGattService door = new BluetoothGattService(UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb"), BluetoothGattService.SERVICE_TYPE_PRIMARY);
         BluetoothGattCharacteristic key = new BluetoothGattCharacteristic(UUID.fromString("0000fff1-0000-1000-8000-00805f9b34fb"),
                 BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_WRITE);
@@ -254,7 +261,7 @@ public class HomeJobsTest {
         shadowOf(gatt).addDiscoverableService(door);
         shadowOf(lock).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("YOUR_LOCK_KEY", new String(key.getValue(), "UTF-8"));
+        assertEquals("the 20-byte frame: a 0x00 header, the key, zeros", "\0YOUR_LOCK_KEY\0\0\0\0\0\0", new String(key.getValue(), "UTF-8"));
         assertEquals("开锁成功！", ShadowToast.getTextOfLatestToast());
     }
 }
