@@ -58,9 +58,9 @@ public class MyPermissionUtil {
             @Override
             public void onDenied(List<String> deniedForever, List<String> denied) {
                 // A non-empty deniedForever means at least one permission was refused permanently.
-                // Only then are GPS settings opened, before LogUtils.d.
+                // Only then is the app's settings page opened, where it can be granted, before LogUtils.d.
                 if (!deniedForever.isEmpty()) {//当拒绝了权限处理
-                    LocationUtils.openGpsSettings(MyApplication.context);
+                    CommonUtils.goToSetting(MyApplication.context);
                 }
                 LogUtils.d(deniedForever, denied);
 
