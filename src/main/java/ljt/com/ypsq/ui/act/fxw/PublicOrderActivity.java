@@ -368,6 +368,7 @@ public class PublicOrderActivity extends BaseScrollActivity implements PublicOrd
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 adap.setSelect(position);
+                buySelectAc = adap.getItem(position).accound;
             }
         });
     }
@@ -426,6 +427,7 @@ public class PublicOrderActivity extends BaseScrollActivity implements PublicOrd
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 adap.setSelect(position);
+                sellSelectAc = adap.getItem(position).accound;
             }
         });
     }
