@@ -21,8 +21,8 @@ public class YPSQDataUtils {
         List<HomeIconBean> list = new ArrayList<>();
 
         String[] names = {"一键开门","报修","保洁","缴费","拼团","租房","自提点","优惠券"};
-        int[] icons = {2131230881,2131230885,2131230884,2131230879,2131230878,
-                2131230883,2131230882,2131230877};
+        int[] icons = {R.drawable.ic_home_open_door,R.drawable.ic_home_repair,R.drawable.ic_home_clean,R.drawable.ic_home_pay,R.drawable.ic_home_group,
+                R.drawable.ic_home_rent,R.drawable.ic_home_pickup,R.drawable.ic_home_coupon};
 
         // names and icons are paired by index. The fixed bound of 8 needs both arrays to have at
         // least 8 entries.
@@ -56,8 +56,8 @@ public class YPSQDataUtils {
      * Paired by index with orderLeftName. The loop runs over orderLeft.length, so the name array
      * must be at least as long.
      */
-    private static int[] orderLeft = {2131230892,2131230894,
-            2131230893,2131230891, 2131230890};
+    private static int[] orderLeft = {R.drawable.ic_order_all,R.drawable.ic_order_unpaid,
+            R.drawable.ic_order_unsent,R.drawable.ic_order_unreceived, R.drawable.ic_order_done};
 
     private static String[] orderLeftName = {"全部","待付款","待发货","待收货","已完成"};
 
@@ -91,9 +91,9 @@ public class YPSQDataUtils {
        }else return right;
     }
 
-    private static int[] orderRight = {2131230897,
+    private static int[] orderRight = {R.drawable.ic_group_order_unpaid,
 
-            2131230899, 2131230898, 2131230896, 2131230895};
+            R.drawable.ic_group_order_forming, R.drawable.ic_group_order_unsent, R.drawable.ic_group_order_unreceived, R.drawable.ic_group_order_done};
 
     private static String[] orderRightName = {"待付款","待成团","待发货","待收货","已完成"};
 
@@ -112,8 +112,8 @@ public class YPSQDataUtils {
     }
 
     //1：缴费记录，2：分期记录， 3：保洁订单， 4： 管理地址，5优惠卡券  ，6微信公众号， 7客服 8积分
-    private static int[] service = {2131230903, 2131230908, 2131230907,
-            2131230902, 2131230901, 2131230906, 2131230904,2131230900
+    private static int[] service = {R.drawable.ic_service_pay_history, R.drawable.ic_service_installment, R.drawable.ic_service_clean_order,
+            R.drawable.ic_service_address, R.drawable.ic_service_coupon, R.drawable.ic_service_wechat, R.drawable.ic_service_kefu,R.drawable.ic_service_points
     };
 
     /**

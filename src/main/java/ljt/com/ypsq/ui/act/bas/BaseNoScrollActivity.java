@@ -40,7 +40,7 @@ public abstract class BaseNoScrollActivity extends Base0Activity {
      * Used as a background resource in initRefreshView, so a subclass must assign it before that
      * method runs.
      */
-    public int bacColor = 2131099785;
+    public int bacColor = R.color.base_page_bg;
 
     private int mScrollY; //布局整体滑动距离
 
@@ -49,7 +49,7 @@ public abstract class BaseNoScrollActivity extends Base0Activity {
 
     @Override
     public View baseLayout() {
-        View baseview = LayoutInflater.from(this).inflate(2131492897, null);
+        View baseview = LayoutInflater.from(this).inflate(R.layout.activity_base_no_scroll, null);
         FrameLayout mMainLayout = (FrameLayout) baseview.findViewById(R.id.flContainer);
         // Inflated against mMainLayout so its root gets FrameLayout params, but not attached, so
         // the addView below adds it exactly once.
@@ -92,7 +92,7 @@ public abstract class BaseNoScrollActivity extends Base0Activity {
         // them out.
         mRefresh.setRefreshHeader(new FalsifyHeader(this));
         mRefresh.setRefreshFooter(new FalsifyFooter(this));
-        mRefresh.setPrimaryColors(getResources().getColor(2131099963));
+        mRefresh.setPrimaryColors(getResources().getColor(R.color.refresh_primary_no_scroll));
         mRefresh.getLayout().setBackgroundResource(bacColor);
         // Runs last so subclasses already find mRefresh and the empty view set.
         initView(savedInstanceState);
@@ -105,7 +105,7 @@ public abstract class BaseNoScrollActivity extends Base0Activity {
         final int h = SmartUtil.dp2px(170.0F);  //toolbar背景高度
         // The alpha bits are cleared so the alpha derived from scroll can be ORed into the top
         // byte.
-        final int color = ContextCompat.getColor(getApplicationContext(), 2131099790) & 0x00ffffff;
+        final int color = ContextCompat.getColor(getApplicationContext(), R.color.toolbar_fade) & 0x00ffffff;
 
         scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             private int lastScrollY = 0;

@@ -28,7 +28,7 @@ public abstract class BaseScrollActivity extends Base0Activity {
 
     @Override
     public View baseLayout() {
-        View baseview = LayoutInflater.from(this).inflate(2131492898, null);
+        View baseview = LayoutInflater.from(this).inflate(R.layout.activity_base_scroll, null);
         FrameLayout mMainLayout = (FrameLayout) baseview.findViewById(R.id.flContainer);
         FrameLayout fbLayout = (FrameLayout) baseview.findViewById(R.id.fb_layout);
         View mLayoutView = LayoutInflater.from(this).inflate(bindLayout(), mMainLayout, false);
@@ -63,7 +63,7 @@ public abstract class BaseScrollActivity extends Base0Activity {
         emptyView.setOnLayoutClickListener(this);
         mRefresh.setRefreshHeader(new FalsifyHeader(this));
         mRefresh.setRefreshFooter(new FalsifyFooter(this));
-        mRefresh.setPrimaryColors(getResources().getColor(2131099719));
+        mRefresh.setPrimaryColors(getResources().getColor(R.color.refresh_primary));
 
         // Runs last so subclasses already find mRefresh and the empty view set.
         initView(savedInstanceState);
@@ -74,13 +74,13 @@ public abstract class BaseScrollActivity extends Base0Activity {
         mRefresh.setOnRefreshListener(listener);
         // The colour is set after the header swap, so the new header is in place when it is
         // applied.
-        mRefresh.setPrimaryColors(getResources().getColor(2131099719));
+        mRefresh.setPrimaryColors(getResources().getColor(R.color.refresh_primary));
     }
 
     public void setRefreshFooter(OnLoadMoreListener listener) {
         mRefresh.setRefreshFooter(new ClassicsFooter(this));
         mRefresh.setOnLoadMoreListener(listener);
-        mRefresh.setPrimaryColors(getResources().getColor(2131099719));
+        mRefresh.setPrimaryColors(getResources().getColor(R.color.refresh_primary));
         // The rebound duration is in milliseconds. setRefresh alone does not change it.
         mRefresh.setReboundDuration(50);
     }
@@ -89,7 +89,7 @@ public abstract class BaseScrollActivity extends Base0Activity {
         mRefresh.setRefreshHeader(new BezierCircleHeader(this));
         mRefresh.setRefreshFooter(new ClassicsFooter(this));
         mRefresh.setOnRefreshLoadMoreListener(listener);
-        mRefresh.setPrimaryColors(getResources().getColor(2131099719));
+        mRefresh.setPrimaryColors(getResources().getColor(R.color.refresh_primary));
         mRefresh.setReboundDuration(50);
     }
 

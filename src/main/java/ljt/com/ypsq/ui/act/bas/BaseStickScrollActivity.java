@@ -28,7 +28,7 @@ public abstract class BaseStickScrollActivity extends Base0Activity {
 
     @Override
     public View baseLayout() {
-        View baseview = LayoutInflater.from(this).inflate(2131492899, null);
+        View baseview = LayoutInflater.from(this).inflate(R.layout.activity_base_stick_scroll, null);
         FrameLayout mMainLayout = (FrameLayout) baseview.findViewById(R.id.flContainer);
         View mLayoutView = LayoutInflater.from(this).inflate(bindLayout(), mMainLayout, false);
 
@@ -56,7 +56,7 @@ public abstract class BaseStickScrollActivity extends Base0Activity {
         // Placeholder header and footer with no indicator; the setters below replace them.
         mRefresh.setRefreshHeader(new FalsifyHeader(this));
         mRefresh.setRefreshFooter(new FalsifyFooter(this));
-        mRefresh.setPrimaryColors(getResources().getColor(2131099719));
+        mRefresh.setPrimaryColors(getResources().getColor(R.color.refresh_primary));
 
         // Runs last so subclasses already find mRefresh and the empty view set.
         initView(savedInstanceState);
@@ -73,7 +73,7 @@ public abstract class BaseStickScrollActivity extends Base0Activity {
     public void setRefreshFooter(OnLoadMoreListener listener) {
         mRefresh.setRefreshFooter(new ClassicsFooter(this));
         mRefresh.setOnLoadMoreListener(listener);
-        mRefresh.setPrimaryColors(getResources().getColor(2131099719));
+        mRefresh.setPrimaryColors(getResources().getColor(R.color.refresh_primary));
         // The 50 ms rebound applies only once a load-more footer is installed.
         mRefresh.setReboundDuration(50);
     }
@@ -82,7 +82,7 @@ public abstract class BaseStickScrollActivity extends Base0Activity {
         mRefresh.setRefreshHeader(new BezierCircleHeader(this));
         mRefresh.setRefreshFooter(new ClassicsFooter(this));
         mRefresh.setOnRefreshLoadMoreListener(listener);
-        mRefresh.setPrimaryColors(getResources().getColor(2131099719));
+        mRefresh.setPrimaryColors(getResources().getColor(R.color.refresh_primary));
         mRefresh.setReboundDuration(50);
     }
 

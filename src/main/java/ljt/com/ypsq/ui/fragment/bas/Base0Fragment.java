@@ -372,7 +372,7 @@ public abstract class Base0Fragment extends Fragment implements View.OnClickList
         mContextView.findViewById(R.id.rla_title).setBackgroundColor(getResources().getColor(color));
         TextView text = (TextView) mContextView.findViewById(R.id.tv_tTitle);
         text.setText(title);
-        text.setTextColor(getResources().getColor(2131099962));
+        text.setTextColor(getResources().getColor(R.color.fragment_title_text));
         return this;
     }
 
@@ -389,7 +389,7 @@ public abstract class Base0Fragment extends Fragment implements View.OnClickList
         mContextView.findViewById(R.id.rla_title).setBackgroundColor(getResources().getColor(statusColor));
         TextView text = (TextView) mContextView.findViewById(R.id.tv_tTitle);
         text.setText(title);
-        text.setTextColor(getResources().getColor(2131099962));
+        text.setTextColor(getResources().getColor(R.color.fragment_title_text));
         return this;
     }
 
@@ -402,7 +402,7 @@ public abstract class Base0Fragment extends Fragment implements View.OnClickList
         textView.setOnClickListener(listener);
         textView.setText(txt);
         if (isThem)
-            textView.setTextColor(getActivity().getResources().getColor(2131099962));
+            textView.setTextColor(getActivity().getResources().getColor(R.color.fragment_title_text));
         else
             textView.setTextColor(getActivity().getResources().getColor(R.color.black));
         return this;
@@ -425,7 +425,7 @@ public abstract class Base0Fragment extends Fragment implements View.OnClickList
         textView.setOnClickListener(listener);
         textView.setText(txt);
         if (isThem)
-            textView.setTextColor(getActivity().getResources().getColor(2131099962));
+            textView.setTextColor(getActivity().getResources().getColor(R.color.fragment_title_text));
         else
             textView.setTextColor(getActivity().getResources().getColor(R.color.black));
         return this;
