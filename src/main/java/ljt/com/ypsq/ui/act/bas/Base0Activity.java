@@ -77,11 +77,11 @@ public abstract  class Base0Activity extends AppCompatActivity implements View.O
      * color is a resource id, resolved against MyApplication.context.
      */
     public void setStatusColor(@ColorRes int color) {
-        com.blankj.utilcode.util.BarUtils.setStatusBarColor((Activity) this, ContextCompat.getColor(MyApplication.context, color),0);
+        com.blankj.utilcode.util.BarUtils.setStatusBarColor(this, ContextCompat.getColor(MyApplication.context, color),0);
     }
 
     public void setStatusColor(@ColorRes int color, final boolean isDark) {
-        com.blankj.utilcode.util.BarUtils.setStatusBarColor((Activity) this, ContextCompat.getColor(MyApplication.context, color),0);
+        com.blankj.utilcode.util.BarUtils.setStatusBarColor(this, ContextCompat.getColor(MyApplication.context, color),0);
         com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(this, isDark);;
     }
 
@@ -89,7 +89,7 @@ public abstract  class Base0Activity extends AppCompatActivity implements View.O
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setVisibility(View.VISIBLE);
         toolbar.setBackgroundColor(ContextCompat.getColor(MyApplication.context,R.color.white));
-        com.blankj.utilcode.util.BarUtils.setStatusBarColor((Activity) this, ContextCompat.getColor(MyApplication.context,R.color.white),0);
+        com.blankj.utilcode.util.BarUtils.setStatusBarColor(this, ContextCompat.getColor(MyApplication.context,R.color.white),0);
         com.blankj.utilcode.util.BarUtils.addMarginTopEqualStatusBarHeight(findViewById(R.id.toolbar));
         com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(this, true);
         return this;
@@ -126,12 +126,12 @@ public abstract  class Base0Activity extends AppCompatActivity implements View.O
      */
     public Base0Activity setToolbarRightAndColor(String text,int color,View.OnClickListener onClickListener) {
         if (toolbar != null) {
-            TextView leftText = (TextView) findViewById(R.id.btn_right);
-            leftText.setText(text);
-            leftText.setTextColor(getResources().getColor(color));
-            leftText.setVisibility(View.VISIBLE);
+            TextView rightText = (TextView) findViewById(R.id.btn_right);
+            rightText.setText(text);
+            rightText.setTextColor(getResources().getColor(color));
+            rightText.setVisibility(View.VISIBLE);
             if (onClickListener != null)
-                leftText.setOnClickListener(onClickListener);
+                rightText.setOnClickListener(onClickListener);
         }
         return this;
     }
@@ -140,7 +140,7 @@ public abstract  class Base0Activity extends AppCompatActivity implements View.O
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setVisibility(View.VISIBLE);
         toolbar.setBackgroundColor(ContextCompat.getColor(MyApplication.context,R.color.white));
-        com.blankj.utilcode.util.BarUtils.setStatusBarColor((Activity) this, ContextCompat.getColor(MyApplication.context,R.color.white),0);
+        com.blankj.utilcode.util.BarUtils.setStatusBarColor(this, ContextCompat.getColor(MyApplication.context,R.color.white),0);
         com.blankj.utilcode.util.BarUtils.addMarginTopEqualStatusBarHeight(findViewById(R.id.toolbar));
         com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(this, true);
 
@@ -165,7 +165,7 @@ public abstract  class Base0Activity extends AppCompatActivity implements View.O
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setVisibility(View.VISIBLE);
         toolbar.setBackgroundColor(ContextCompat.getColor(MyApplication.context,color));
-        com.blankj.utilcode.util.BarUtils.setStatusBarColor((Activity) this, ContextCompat.getColor(MyApplication.context,color),0);
+        com.blankj.utilcode.util.BarUtils.setStatusBarColor(this, ContextCompat.getColor(MyApplication.context,color),0);
         com.blankj.utilcode.util.BarUtils.addMarginTopEqualStatusBarHeight(findViewById(R.id.toolbar));
         com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(this, true);
 
@@ -213,7 +213,7 @@ public abstract  class Base0Activity extends AppCompatActivity implements View.O
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setVisibility(View.VISIBLE);
         toolbar.setBackgroundColor(ContextCompat.getColor(MyApplication.context,R.color.zain));
-        com.blankj.utilcode.util.BarUtils.setStatusBarColor((Activity) this, ContextCompat.getColor(MyApplication.context,R.color.zain),0);
+        com.blankj.utilcode.util.BarUtils.setStatusBarColor(this, ContextCompat.getColor(MyApplication.context,R.color.zain),0);
         com.blankj.utilcode.util.BarUtils.addMarginTopEqualStatusBarHeight(findViewById(R.id.toolbar));
         com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(this, true);
         baseTabLayout = (TabLayout) findViewById(R.id.base_tab);
