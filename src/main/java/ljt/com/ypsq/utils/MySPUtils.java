@@ -8,7 +8,7 @@ public class MySPUtils {
 
     //得到用户数据 --存入 MyApplication
     public static void getUserMessage(){
-        // The "1" fallback for q is applied in memory only and is not saved back, so every call
+        // The "1" fallback for bisId is applied in memory only and is not saved back, so every call
         // repeats it when nothing is stored.
         String codeUrl=SPUtils.getInstance("YPSQUSER").getString("code_url");
         String phone=SPUtils.getInstance("YPSQUSER").getString("phone");
@@ -31,8 +31,8 @@ public class MySPUtils {
     }
 
     //保存urlNum
-    public static void saveUrlNum(String s){
-        SPUtils.getInstance("YPSQUSER").put("code_url",s);
+    public static void saveUrlNum(String codeUrl){
+        SPUtils.getInstance("YPSQUSER").put("code_url",codeUrl);
     }
 
     //保存phoneNum
@@ -41,9 +41,9 @@ public class MySPUtils {
         MyApplication.telephone = phoneNum;
     }
 
-    public static void saveBIDNum(String s){
-        SPUtils.getInstance("YPSQUSER").put("bis_id",s);
-        MyApplication.bisId = s;
+    public static void saveBIDNum(String bisId){
+        SPUtils.getInstance("YPSQUSER").put("bis_id",bisId);
+        MyApplication.bisId = bisId;
     }
 
     public static void saveBooleanLunched(){
@@ -56,7 +56,7 @@ public class MySPUtils {
 
 
     /**
-     * After this, q stays null until getUserMessage runs again and restores the "1" fallback.
+     * After this, bisId stays null until getUserMessage runs again and restores the "1" fallback.
      */
     public static void clear(){
         SPUtils.getInstance("YPSQUSER").clear();
