@@ -60,12 +60,12 @@ public class DialogUtils {
     }
 
     /**
-     * The value of r depends on the caller: 0 from the comment dialog and the boolean tips dialog,
-     * d from the int tips dialog, and the task id from the task dialog.
+     * The value of result depends on the caller: 0 from the comment dialog and the boolean tips dialog,
+     * type from the int tips dialog, and the task id from the task dialog.
      */
     public interface IClickResultListener {
 
-        void click(int r);
+        void click(int result);
 
     }
 
@@ -167,7 +167,7 @@ public class DialogUtils {
      * Shares tipsDialog with the boolean overload, so either one replaces a visible dialog from
      * the other.
      */
-    public static void showTipsDialog(FragmentManager fragmentManager,final int d,final String title, final String content, final String bt, final IClickResultListener listener) {
+    public static void showTipsDialog(FragmentManager fragmentManager,final int type,final String title, final String content, final String bt, final IClickResultListener listener) {
         if (tipsDialog != null && tipsDialog.isVisible()) {
             tipsDialog.dismiss();
             tipsDialog = null;
@@ -185,8 +185,8 @@ public class DialogUtils {
 
                     @Override
                     public void onClick(View v) {
-                        // listener must be non-null; the caller's d is passed back unchanged.
-                        listener.click(d);
+                        // listener must be non-null; the caller's type is passed back unchanged.
+                        listener.click(type);
                         dialog.dismiss();
                     }
                 });
