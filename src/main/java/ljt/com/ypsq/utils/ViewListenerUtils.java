@@ -85,13 +85,12 @@ public class ViewListenerUtils {
         //滑动超过 tab 才显示出来 根据 滚动高度 来实现
         scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
-            public void onScrollChange(NestedScrollView nestedScrollView, int i, int i1, int i2, int i3) {
-                // i1 is the new scroll Y and i3 the previous one. getTop is measured in
+            public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+                // scrollY is the new scroll Y and oldScrollY the previous one. getTop is measured in
                 // tabLayout's parent, so the comparison holds only when that parent is the
                 // scrolled content.
                 int y = tabLayout.getTop();
-                int scrollY = i1;//当前
-                int dY = scrollY - i3;
+                int dY = scrollY - oldScrollY;
                 // The bar is shown only when moving down past the tab top and hidden only when
                 // moving up to it or above; with no vertical change nothing happens. INVISIBLE
                 // keeps its layout space.
@@ -122,10 +121,9 @@ public class ViewListenerUtils {
         //滑动超过 tab 时回调 根据 滚动高度 来实现
         scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
-            public void onScrollChange(NestedScrollView nestedScrollView, int i, int i1, int i2, int i3) {
+            public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 int y = tabLayout.getTop();
-                int scrollY = i1;//当前
-                int dY = scrollY - i3;
+                int dY = scrollY - oldScrollY;
                 if (dY>0){
                     if (scrollY >=y ){
                         // This is called on every scroll event beyond the threshold, not just when
