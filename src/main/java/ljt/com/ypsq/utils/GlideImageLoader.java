@@ -14,8 +14,7 @@ import ljt.com.ypsq.widget.MyRound10ImageView;
 public class GlideImageLoader extends ImageLoader {
     @Override
     public ImageView createImageView(Context context) {
-        MyRound10ImageView imageView= new MyRound10ImageView(context);
-        return imageView;
+        return new MyRound10ImageView(context);
     }
 
     @Override

@@ -112,8 +112,7 @@ public class PhotoDialogUtils {
             bitmap = rotateBitmapByDegree(bitmap, degree);
         }
         String outPath = FileUtils.getUpLoadImagePath(act);
-        boolean isOk = MyBitmapUtils.writeToFile(bitmap, new File(outPath));
-        return isOk;
+        return MyBitmapUtils.writeToFile(bitmap, new File(outPath));
     }
 
     /**
