@@ -85,7 +85,7 @@ public abstract class BaseNoScrollActivity extends Base0Activity {
     @Override
     public void initRefreshView(Bundle savedInstanceState) {
         emptyView = (EmptyView) findViewById(R.id.emptyView);
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyView.HIDE_LAYOUT);
         mRefresh = (RefreshLayout) findViewById(R.id.SwipLayout);
         emptyView.setOnLayoutClickListener(this);
         // FalsifyHeader and FalsifyFooter show no indicator until one of the setters below swaps

@@ -58,7 +58,7 @@ public abstract class BaseScrollActivity extends Base0Activity {
     @Override
     public void initRefreshView(Bundle savedInstanceState) {
         emptyView = (EmptyView) findViewById(R.id.emptyView);
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyView.HIDE_LAYOUT);
         mRefresh = (RefreshLayout) findViewById(R.id.SwipLayout);
         emptyView.setOnLayoutClickListener(this);
         mRefresh.setRefreshHeader(new FalsifyHeader(this));

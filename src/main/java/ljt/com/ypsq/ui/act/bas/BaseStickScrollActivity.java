@@ -50,7 +50,7 @@ public abstract class BaseStickScrollActivity extends Base0Activity {
     @Override
     public void initRefreshView(Bundle savedInstanceState) {
         emptyView = (EmptyView) findViewById(R.id.emptyView);
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyView.HIDE_LAYOUT);
         mRefresh = (RefreshLayout) findViewById(R.id.SwipLayout);
         emptyView.setOnLayoutClickListener(this);
         // Placeholder header and footer with no indicator; the setters below replace them.

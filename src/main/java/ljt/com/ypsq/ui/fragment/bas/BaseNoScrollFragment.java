@@ -40,7 +40,7 @@ public abstract class BaseNoScrollFragment extends Base0Fragment{
     public void initView(View view) {
         emptyView = (EmptyView) view.findViewById(R.id.empty_view);
         // The initial error type is 4. initEmptyView changes it later.
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyView.HIDE_LAYOUT);
         mRefresh = (RefreshLayout) view.findViewById(R.id.refresh_layout);
         // Clicks on the empty view go through onClick, so they are throttled and routed to
         // widgetClick.

@@ -35,7 +35,7 @@ public abstract class BaseScrollFragment extends Base0Fragment {
     @Override
     public void initView(View view) {
         emptyView = (EmptyView) view.findViewById(R.id.empty_view);
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyView.HIDE_LAYOUT);
         mRefresh = (RefreshLayout) view.findViewById(R.id.refresh_layout);
         emptyView.setOnLayoutClickListener(this);
         // Falsify header and footer stay in place until the setRefresh methods below replace them.

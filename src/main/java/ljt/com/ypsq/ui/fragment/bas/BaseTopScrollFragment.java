@@ -41,7 +41,7 @@ public abstract class BaseTopScrollFragment extends Base0Fragment {
     public void initView(View view) {
         // Same initial error type 4 and click routing as the other scroll base.
         emptyView = (EmptyView) view.findViewById(R.id.empty_view);
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyView.HIDE_LAYOUT);
         mRefresh = (RefreshLayout) view.findViewById(R.id.refresh_layout);
         emptyView.setOnLayoutClickListener(this);
         // Only the footer is set here. The header is left as the layout provides it until
