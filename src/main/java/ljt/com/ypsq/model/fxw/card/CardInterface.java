@@ -10,7 +10,7 @@ import ljt.com.ypsq.model.fxw.bean.GoodsBean;
  * View for the card list. onResultOk may receive null when the response has no data object.
  */
 public interface CardInterface extends BaseViewInterface {
-    Map<String, Object> getParams_2();
+    Map<String, Object> getRequestParams();
 
     void onResultOk(List<GoodsBean> list);
 }

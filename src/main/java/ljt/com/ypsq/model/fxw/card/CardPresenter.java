@@ -39,7 +39,7 @@ public class CardPresenter extends BasePresenter<CardInterface> implements BaseP
     public void getCardList() {
         // With no view attached, no request is sent and no callback follows.
         if (isViewAttached()){
-            model.getCardList(getAttachView().getParams_2(),1039);
+            model.getCardList(getAttachView().getRequestParams(),1039);
         }
     }
 }

@@ -9,6 +9,6 @@ public interface DaRenInterface extends BaseViewInterface {
     /**
      * Fields sent as the JSON body of the expert list request.
      */
-    Map<String, Object> getParams_2();
+    Map<String, Object> getRequestParams();
     void onResult(aGsonData aGsonData);
 }

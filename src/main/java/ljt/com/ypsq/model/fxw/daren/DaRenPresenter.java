@@ -19,7 +19,7 @@ public class DaRenPresenter extends BasePresenter<DaRenInterface> implements
      */
     public void getDaRenMessage(){
         if (isViewAttached()) {
-            model.getDaRenMessage(getAttachView().getParams_2(),1053);
+            model.getDaRenMessage(getAttachView().getRequestParams(),1053);
         }
     }
     @Override

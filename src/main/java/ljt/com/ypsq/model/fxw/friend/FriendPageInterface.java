@@ -9,6 +9,6 @@ public interface FriendPageInterface extends BaseViewInterface{
     /**
      * Fields sent as the JSON body of the friend page request.
      */
-    Map<String,Object> getParams_2();
+    Map<String,Object> getRequestParams();
     void FriendPageResult(aGsonData aGsonData);
 }

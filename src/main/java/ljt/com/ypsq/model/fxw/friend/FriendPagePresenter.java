@@ -19,7 +19,7 @@ public class FriendPagePresenter extends BasePresenter<FriendPageInterface> impl
      */
     public void getFriendPageMessage() {
         if (isViewAttached()) {
-            model.getFriendPageMessage(getAttachView().getParams_2(), 1025);
+            model.getFriendPageMessage(getAttachView().getRequestParams(), 1025);
         }
     }
 

@@ -25,5 +25,5 @@ public interface ChangeOrderListInterface extends BaseViewInterface {
 	/**
 	 * Body fields for the list request, sent to the server as JSON.
 	 */
-	public Map<String, Object> getParams_2();
+	public Map<String, Object> getRequestParams();
 }

@@ -56,7 +56,7 @@ public class ChangeOrderListPresenter extends BasePresenter<ChangeOrderListInter
 	public void getChangeOrderList() {
 		// Nothing is sent without an attached view, so no callback follows.
 		if (isViewAttached())
-			model.getOrderList(getAttachView().getParams_2(), 1040);
+			model.getOrderList(getAttachView().getRequestParams(), 1040);
 
 	}
 

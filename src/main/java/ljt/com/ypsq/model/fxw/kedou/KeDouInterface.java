@@ -12,5 +12,5 @@ public interface KeDouInterface extends BaseViewInterface {
     /**
      * Sent as the request body after Gson turns it into JSON.
      */
-    Map<String,Object> getParams_2();
+    Map<String,Object> getRequestParams();
 }

@@ -17,7 +17,7 @@ public class KeDouPresenter extends BasePresenter<KeDouInterface> implements Bas
      */
     public void getKeDouList() {
         if (isViewAttached()) {
-            model.getKeDouList(getAttachView().getParams_2(), 1019);
+            model.getKeDouList(getAttachView().getRequestParams(), 1019);
         }
     }
 

@@ -11,6 +11,6 @@ public interface ShiMingInterface extends BaseViewInterface {
      */
     void onShiMingResultOk();
 
-    Map<String, Object> getParams_2();
+    Map<String, Object> getRequestParams();
     Map<String, File> getFileParams();
 }

@@ -15,14 +15,14 @@ public class ShiMingPresenter extends BasePresenter<ShiMingInterface> implements
     public void toCommitShiMing() {
         // When no view is attached, no request is sent.
         if (isViewAttached())
-            model.toCommitShiMing(getAttachView().getParams_2(), 1033);
+            model.toCommitShiMing(getAttachView().getRequestParams(), 1033);
     }
     //实名认证接口
     public void toUpDateShiMing() {
         // Uses code 1033, the same as toCommitShiMing, so onDataSuccess cannot tell the two apart
         // and both end in onShiMingResultOk.
         if (isViewAttached())
-            model.toUpDateShiMing(getAttachView().getFileParams(),getAttachView().getParams_2(), 1033);
+            model.toUpDateShiMing(getAttachView().getFileParams(),getAttachView().getRequestParams(), 1033);
     }
 
     @Override

@@ -12,5 +12,5 @@ public interface TaskListInterface extends BaseViewInterface {
      */
     void onTaskListResult(List<TaskBean> list_task_ing);
     void onBoxListResult(List<TaskBean> list_task_ed);
-    Map<String, Object> getParams_2();
+    Map<String, Object> getRequestParams();
 }

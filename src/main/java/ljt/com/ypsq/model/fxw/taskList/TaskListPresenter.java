@@ -15,7 +15,7 @@ public class TaskListPresenter extends BasePresenter<TaskListInterface> implemen
     public void getMyTaskList() {
         // Skipped silently when no view is attached.
         if (isViewAttached())
-            model.getMyTaskList(getAttachView().getParams_2(), 1024);
+            model.getMyTaskList(getAttachView().getRequestParams(), 1024);
     }
 
     @Override

@@ -11,5 +11,5 @@ public interface VipRankInterface extends BaseViewInterface {
      */
     void VipLevelRankResult(VipMessage addition);
 
-    Map<String, Object> getParams_2();
+    Map<String, Object> getRequestParams();
 }

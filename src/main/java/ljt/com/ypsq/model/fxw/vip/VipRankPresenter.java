@@ -15,7 +15,7 @@ public class VipRankPresenter extends BasePresenter<VipRankInterface> implements
     public void getVipRank() {
         // When no view is attached, no request is sent.
         if (isViewAttached())
-            model.getVipRank(getAttachView().getParams_2(), 1016);
+            model.getVipRank(getAttachView().getRequestParams(), 1016);
     }
 
     @Override

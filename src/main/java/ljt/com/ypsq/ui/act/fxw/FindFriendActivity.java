@@ -72,7 +72,7 @@ public class FindFriendActivity extends BaseScrollActivity implements FindFriend
      * The request carries a single "mobile" entry taken from MyApplication.telephone.
      */
     @Override
-    public Map<String, Object> getParams_2() {
+    public Map<String, Object> getRequestParams() {
         Map<String, Object> map = new HashMap<>();
         map.put("mobile", MyApplication.telephone);
         return map;

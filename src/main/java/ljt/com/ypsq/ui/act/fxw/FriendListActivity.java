@@ -114,7 +114,7 @@ public class FriendListActivity extends BaseEmptyActivity implements FriendPageI
     }
 
     @Override
-    public Map<String, Object> getParams_2() {
+    public Map<String, Object> getRequestParams() {
         Map<String, Object> map = new HashMap<>();
         map.put("mobile", MyApplication.telephone);
         return map;

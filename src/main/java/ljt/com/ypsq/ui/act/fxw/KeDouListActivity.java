@@ -64,7 +64,7 @@ public class KeDouListActivity extends BaseNoScrollActivity implements KeDouInte
     }
 
     @Override
-    public Map<String, Object> getParams_2() {
+    public Map<String, Object> getRequestParams() {
         Map<String, Object> map = new HashMap<>();
         // The request sends only "memberid", taken from MyApplication.userId.
         map.put("memberid", MyApplication.userId);

@@ -26,7 +26,7 @@ import ljt.com.ypsq.utils.ActivityTools;
 
 /**
  * Card list for the logged-in member; a pull-to-refresh calls presenter.getCardList, which reads
- * its request parameters from getParams_2.
+ * its request parameters from getRequestParams.
  */
 public class MyCardListActivity extends BaseNoScrollActivity implements CardInterface,OnRefreshListener {
     public static void lunchMyCardListActivity(Context context) {
@@ -87,7 +87,7 @@ public class MyCardListActivity extends BaseNoScrollActivity implements CardInte
     }
 
     @Override
-    public Map<String, Object> getParams_2() {
+    public Map<String, Object> getRequestParams() {
         Map<String, Object> maps = new HashMap<>();
         // The key here is "id", holding MyApplication.userId, which loginSuccessful sets from
         // UserBean.getId().

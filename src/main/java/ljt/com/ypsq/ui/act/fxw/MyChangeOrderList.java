@@ -159,7 +159,7 @@ public class MyChangeOrderList extends BaseNoScrollActivity implements ChangeOrd
     }
 
     @Override
-    public Map<String, Object> getParams_2() {
+    public Map<String, Object> getRequestParams() {
         Map<String, Object> maps = new HashMap<>();
         // This request uses the key "memberid", while the card list sends the same value under
         // "id".

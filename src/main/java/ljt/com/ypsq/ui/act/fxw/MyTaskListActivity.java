@@ -89,7 +89,7 @@ public class MyTaskListActivity extends BaseNoScrollActivity implements TaskList
     }
 
     @Override
-    public Map<String, Object> getParams_2() {
+    public Map<String, Object> getRequestParams() {
         Map<String, Object> maps = new HashMap<>();
         maps.put("memberid",MyApplication.userId);
         return maps;

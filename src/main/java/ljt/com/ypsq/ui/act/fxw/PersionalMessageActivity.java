@@ -147,12 +147,12 @@ public class PersionalMessageActivity extends BaseScrollActivity implements ShiM
         // The mobile number comes from MyApplication.telephone, which loginSuccessful sets from
         // UserBean.getMobile().
         map.put("mobile", MyApplication.telephone);
-        // The presenter pulls its values through getParams_2, so map must be filled before this
+        // The presenter pulls its values through getRequestParams, so map must be filled before this
         // call.
         presenter.toCommitShiMing();
     }
     @Override
-    public Map<String, Object> getParams_2() {
+    public Map<String, Object> getRequestParams() {
         return map;
     }
 

@@ -62,7 +62,7 @@ public class ShangeActivity extends BaseNoScrollActivity implements ShangeContra
     }
 
     @Override
-    public Map<String, Object> getParams_2() {
+    public Map<String, Object> getRequestParams() {
         return new HashMap<String, Object>();
     }
 

@@ -87,7 +87,7 @@ public class ShenSuActivity extends BaseScrollActivity implements OrderRequestIn
     }
 
     @Override
-    public Map<String, Object> getParams_2() {
+    public Map<String, Object> getRequestParams() {
         // The content is read when the request is built, not when the button is clicked. The
         // server key is "orderid", not the bundle key "orderId".
         Map<String, Object> map = new HashMap<>();

@@ -56,7 +56,7 @@ public class SuperLevelShowActivity extends BaseEmptyActivity implements DaRenIn
     }
 
     @Override
-    public Map<String, Object> getParams_2() {
+    public Map<String, Object> getRequestParams() {
         Map<String, Object> map = new HashMap<>();
         // The request is keyed by MyApplication.telephone under "mobile".
         map.put("mobile", MyApplication.telephone);

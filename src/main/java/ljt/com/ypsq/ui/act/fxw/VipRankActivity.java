@@ -98,7 +98,7 @@ public class VipRankActivity extends BaseNoScrollActivity implements VipRankInte
     }
 
     @Override
-    public Map<String, Object> getParams_2() {
+    public Map<String, Object> getRequestParams() {
         Map<String,Object> map=new HashMap<>();
         map.put("memberid", MyApplication.userId);
         return map;

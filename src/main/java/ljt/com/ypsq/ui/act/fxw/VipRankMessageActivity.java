@@ -104,7 +104,7 @@ public class VipRankMessageActivity extends BaseNoScrollActivity implements VipL
     }
 
     @Override
-    public Map<String, Object> getParams_2() {
+    public Map<String, Object> getRequestParams() {
         Map<String,Object> map=new HashMap<>();
         // This query is keyed by "mobile", while the rank screen sends "memberid".
         map.put("mobile",MyApplication.telephone);

@@ -5,7 +5,7 @@ import java.util.Map;
 import ljt.com.ypsq.model.fxw.base.BaseViewInterface;
 
 public interface FindFriendInterface extends BaseViewInterface{
-    Map<String,Object> getParams_2();
+    Map<String,Object> getRequestParams();
     /**
      * Receives the identity and invitation code from a 1034 response.
      */

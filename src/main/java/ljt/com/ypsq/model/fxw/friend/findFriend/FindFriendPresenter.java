@@ -14,7 +14,7 @@ public class FindFriendPresenter extends BasePresenter<FindFriendInterface> impl
     public void getFindFriend(){
         if (isViewAttached()) {
             // Sends nothing when the view is detached; 1034 pairs this call with onDataSuccess.
-            model.getFindFriend(getAttachView().getParams_2(),1034);
+            model.getFindFriend(getAttachView().getRequestParams(),1034);
         }
     }
 

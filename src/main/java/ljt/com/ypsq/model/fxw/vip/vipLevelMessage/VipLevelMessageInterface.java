@@ -7,10 +7,10 @@ import ljt.com.ypsq.model.fxw.base.BaseViewInterface;
 import ljt.com.ypsq.model.fxw.bean.VipRankBean;
 
 /**
- * View side of the VipLevelMessage request. getParams_2 supplies the body, and
+ * View side of the VipLevelMessage request. getRequestParams supplies the body, and
  * VipLevelMessageResult receives the parsed reply.
  */
 public interface VipLevelMessageInterface extends BaseViewInterface {
-    Map<String,Object> getParams_2();
+    Map<String,Object> getRequestParams();
     void VipLevelMessageResult(List<VipRankBean> res, String member_data);
 }

@@ -19,7 +19,7 @@ public class VipLevelMessagePresenter extends BasePresenter<VipLevelMessageInter
         if (isViewAttached()) {
             // 1015 tags this request. onDataSuccess forwards only replies carrying the same code,
             // so change both places together.
-            model.getVipMessage(getAttachView().getParams_2(),1015);
+            model.getVipMessage(getAttachView().getRequestParams(),1015);
         }
     }
 

@@ -16,5 +16,5 @@ public interface OrderRequestInterface extends BaseViewInterface {
 	/**
 	 * Body fields for the request, sent as JSON.
 	 */
-	public Map<String, Object> getParams_2();
+	public Map<String, Object> getRequestParams();
 }

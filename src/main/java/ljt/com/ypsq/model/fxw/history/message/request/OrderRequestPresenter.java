@@ -44,7 +44,7 @@ public class OrderRequestPresenter extends BasePresenter<OrderRequestInterface>
 	public void getOrderRequest() {
 		// Nothing is sent without an attached view, so no result follows.
 		if (isViewAttached())
-			model.getOrderRequest(getAttachView().getParams_2(),
+			model.getOrderRequest(getAttachView().getRequestParams(),
 					1045);
 
 	}

@@ -18,7 +18,7 @@ public interface ShangeContract {
 
         Map<String, Object> getDataParams();
 
-        Map<String, Object> getParams_2();
+        Map<String, Object> getRequestParams();
 
         //请求成功回调
         void onResultTabsOk(List<ShangBean> list);

@@ -31,7 +31,7 @@ public class ShangePresenterImp extends BasePresenter1<ShangeContract.View> impl
 
     @Override
     public void initData() {
-        Map<String, Object> params = getAttachView().getParams_2();
+        Map<String, Object> params = getAttachView().getRequestParams();
         modelImp.initData(params, 1054);
     }
 
