@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
+import ljt.com.ypsq.R;
 import ljt.com.ypsq.model.fxw.bean.SuperLevelBean;
 
 /**
@@ -19,9 +20,9 @@ public class SuperLevelListAdapter extends BaseQuickAdapter<SuperLevelBean, Cust
      * The colour and background tables are indexed by row position, so position 0 takes the first
      * entry of each.
      */
-    private int[] colors = {2131099930, 2131099932, 2131099931, 2131099929};
-    private int unColor = 2131099933;
-    private int[] bacs = {2131231040, 2131231041, 2131231043, 2131231042};
+    private int[] colors = {R.color.super_level_1, R.color.super_level_2, R.color.super_level_3, R.color.super_level_4};
+    private int unColor = R.color.super_level_plain;
+    private int[] bacs = {R.drawable.bg_super_level_1, R.drawable.bg_super_level_2, R.drawable.bg_super_level_3, R.drawable.bg_super_level_4};
     private Resources resource;
     private String[] daren = {"一星达人", "二星达人", "三星达人", "四星达人", "五星达人", "六星达人"};
     private String[] secondContent = {"获得1个初级任务(30天)", "获得1个中级任务(30天)", "获得1个高级任务(30天)", "获得1个中级+1个高级任务(30天)"};
@@ -47,11 +48,11 @@ public class SuperLevelListAdapter extends BaseQuickAdapter<SuperLevelBean, Cust
      * 改变字体颜色
      */
     private void changeTextColor(CustomViewHolder helper, int color) {
-        helper.getTextView(2131296881).setTextColor(resource.getColor(color));
-        helper.getTextView(2131296439).setBackgroundColor(resource.getColor(color));
-        helper.getTextView(2131296999).setBackgroundColor(resource.getColor(color));
-        helper.getTextView(2131296837).setTextColor(resource.getColor(color));
-        helper.getTextView(2131296972).setTextColor(resource.getColor(color));
+        helper.getTextView(R.id.tv_title).setTextColor(resource.getColor(color));
+        helper.getTextView(R.id.view_level_dot).setBackgroundColor(resource.getColor(color));
+        helper.getTextView(R.id.view_level_line).setBackgroundColor(resource.getColor(color));
+        helper.getTextView(R.id.tv_level_dividend).setTextColor(resource.getColor(color));
+        helper.getTextView(R.id.tv_level_task).setTextColor(resource.getColor(color));
     }
 
     @Override
@@ -61,16 +62,16 @@ public class SuperLevelListAdapter extends BaseQuickAdapter<SuperLevelBean, Cust
             // position's highlight.
             changeTextColor(helper, unColor);
             if (helper.getPosition() < bacs.length)
-                helper.getView(2131296549).setBackgroundDrawable(resource.getDrawable(bacs[helper.getPosition()]));
+                helper.getView(R.id.ll_level_content).setBackgroundDrawable(resource.getDrawable(bacs[helper.getPosition()]));
             if (helper.getPosition() == select) {
-                helper.getView(2131296549).setSelected(true);
+                helper.getView(R.id.ll_level_content).setSelected(true);
                 // Only the first four positions have a highlight colour; a selected row past that
                 // keeps the plain colour.
                 if (helper.getPosition() < 4) {
                     changeTextColor(helper, colors[helper.getPosition()]);
                 }
             } else {
-                helper.getView(2131296549).setSelected(false);
+                helper.getView(R.id.ll_level_content).setSelected(false);
                 changeTextColor(helper, unColor);
             }
 
@@ -99,13 +100,13 @@ public class SuperLevelListAdapter extends BaseQuickAdapter<SuperLevelBean, Cust
                     break;
             }
 
-            helper.getTextView(2131296984).setText(sbd.toString());
-            helper.getTextView(2131296837).setText("全球分红" + item.fee_rate + "%（升级次日结算）");
+            helper.getTextView(R.id.tv_level_require).setText(sbd.toString());
+            helper.getTextView(R.id.tv_level_dividend).setText("全球分红" + item.fee_rate + "%（升级次日结算）");
             // These bounds checks leave the text unchanged for positions beyond each table.
             if (helper.getPosition() < secondContent.length)
-                helper.getTextView(2131296972).setText(secondContent[helper.getPosition()]);
+                helper.getTextView(R.id.tv_level_task).setText(secondContent[helper.getPosition()]);
             if (helper.getPosition() < daren.length)
-                helper.getTextView(2131296881).setText("《" + daren[helper.getPosition()] + "》");
+                helper.getTextView(R.id.tv_title).setText("《" + daren[helper.getPosition()] + "》");
         }
     }
 

@@ -6,6 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
+import ljt.com.ypsq.R;
 import ljt.com.ypsq.model.fxw.bean.VipRankBean;
 
 /**
@@ -23,9 +24,9 @@ public class VipRankListAdapter extends BaseQuickAdapter<VipRankBean, CustomView
         // Null items are skipped. The finish time goes through Long.valueOf before it is
         // formatted.
         if (item != null) {
-            helper.setTextViewMsg(2131296881, item.getInfo());
-            helper.setTextViewMsg(2131296949, com.blankj.utilcode.util.TimeUtils.millis2String(Long.valueOf(item.getFinshtime())));
-            helper.setTextViewMsg(2131296801, item.getAdditionval());
+            helper.setTextViewMsg(R.id.tv_title, item.getInfo());
+            helper.setTextViewMsg(R.id.tv_finish_time, com.blankj.utilcode.util.TimeUtils.millis2String(Long.valueOf(item.getFinshtime())));
+            helper.setTextViewMsg(R.id.tv_addition_value, item.getAdditionval());
         }
     }
 }

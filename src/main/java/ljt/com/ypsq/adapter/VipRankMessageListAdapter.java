@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
+import ljt.com.ypsq.R;
 import ljt.com.ypsq.model.fxw.bean.VipRankBean;
 
 /*
@@ -33,33 +34,33 @@ public class VipRankMessageListAdapter extends BaseQuickAdapter<VipRankBean, Cus
             int index = helper.getPosition();
             // One view is hidden on the first row and another on the last. Both are made visible
             // again otherwise because rows are recycled.
-            if (index == 0) helper.getView(2131296528).setVisibility(View.INVISIBLE);
-            else helper.getView(2131296528).setVisibility(View.VISIBLE);
+            if (index == 0) helper.getView(R.id.iv_line_up).setVisibility(View.INVISIBLE);
+            else helper.getView(R.id.iv_line_up).setVisibility(View.VISIBLE);
             if (index == getItemCount() - 1)
-                helper.getView(2131296490).setVisibility(View.INVISIBLE);
-            else helper.getView(2131296490).setVisibility(View.VISIBLE);
+                helper.getView(R.id.iv_line_down).setVisibility(View.INVISIBLE);
+            else helper.getView(R.id.iv_line_down).setVisibility(View.VISIBLE);
             // The background is reset on every bind because only the current row gets the drawable
             // below.
-            helper.getView(2131296551).setBackgroundColor(context.getResources().getColor(2131099786));
+            helper.getView(R.id.ll_vip_level_row).setBackgroundColor(context.getResources().getColor(R.color.vip_level_row_bg));
             // Rows before the current level are fully selected. The current row selects all but
             // the view that continues downward. Later rows select nothing.
             if (index < upIndex) {
-                helper.getView(2131296528).setSelected(true);
-                helper.getView(2131296492).setSelected(true);
-                helper.getView(2131296490).setSelected(true);
+                helper.getView(R.id.iv_line_up).setSelected(true);
+                helper.getView(R.id.iv_level_dot).setSelected(true);
+                helper.getView(R.id.iv_line_down).setSelected(true);
             } else if (index == upIndex) {
-                helper.getView(2131296528).setSelected(true);
-                helper.getView(2131296492).setSelected(true);
-                helper.getView(2131296490).setSelected(false);
-                helper.getView(2131296551).setBackground(context.getResources().getDrawable(2131623985));
+                helper.getView(R.id.iv_line_up).setSelected(true);
+                helper.getView(R.id.iv_level_dot).setSelected(true);
+                helper.getView(R.id.iv_line_down).setSelected(false);
+                helper.getView(R.id.ll_vip_level_row).setBackground(context.getResources().getDrawable(R.mipmap.bg_vip_current_level));
             } else {
-                helper.getView(2131296492).setSelected(false);
-                helper.getView(2131296528).setSelected(false);
-                helper.getView(2131296490).setSelected(false);
+                helper.getView(R.id.iv_level_dot).setSelected(false);
+                helper.getView(R.id.iv_line_up).setSelected(false);
+                helper.getView(R.id.iv_line_down).setSelected(false);
             }
-            helper.setTextViewMsg(2131296881, "会员等级" + item.getName());
-            helper.setTextViewMsg(2131296915, "能量值≥" + item.getCriterion_criterion());
-            helper.setTextViewMsg(2131296943, "交换手续费" + item.getFee_rate() + "%");
+            helper.setTextViewMsg(R.id.tv_title, "会员等级" + item.getName());
+            helper.setTextViewMsg(R.id.tv_level_criterion, "能量值≥" + item.getCriterion_criterion());
+            helper.setTextViewMsg(R.id.tv_level_fee_rate, "交换手续费" + item.getFee_rate() + "%");
         }
     }
 }
