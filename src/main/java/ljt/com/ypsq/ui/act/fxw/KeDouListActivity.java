@@ -45,9 +45,9 @@ public class KeDouListActivity extends BaseNoScrollActivity implements KeDouInte
     private KeDouPresenter presenter;
 
     /**
-     * Starts KeDouListActivity with no extras, whatever the method name says.
+     * Starts KeDouListActivity with no extras.
      */
-    public static void lunchBindBankCardActivity(Activity activity) {
+    public static void lunchKeDouListActivity(Activity activity) {
         ActivityTools.goNextActivity(activity, KeDouListActivity.class);
     }
 

@@ -41,7 +41,7 @@ public class FrogLevelJobsTest {
         frog("setexchangesellbill", "{\"memberid\":1001,\"transaction\":\"123456\",\"price\":\"1.6\",\"number\":\"1\",\"income\":\"1.6\"}");
         double[] b = balances(1001);
         KeDouListActivity a = Robolectric.buildActivity(KeDouListActivity.class,
-                launched(KeDouListActivity::lunchBindBankCardActivity)).setup().get();
+                launched(KeDouListActivity::lunchKeDouListActivity)).setup().get();
         RecyclerView list = a.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter() != null);
         assertEquals(b[0], Double.parseDouble(text(a, R.id.tv_totle)), 0.001);
