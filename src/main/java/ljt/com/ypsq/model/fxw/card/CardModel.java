@@ -20,12 +20,12 @@ public class CardModel extends BaseModel2 {
 
 
     /**
-     * Only msg and error reach the presenter. The response body is dropped here.
+     * Only errCode and errMessage reach the presenter. data is dropped here.
      */
     @Override
-    public void onFailure(int requestCode, String msg, String error, String body) {
+    public void onFailure(int requestCode, String errCode, String errMessage, String data) {
 
-            presenter.onFail(requestCode,msg,error);
+            presenter.onFail(requestCode,errCode,errMessage);
 
     }
 

@@ -22,8 +22,8 @@ public class CardPresenter extends BasePresenter<CardInterface> implements BaseP
     }
 
     @Override
-    public void onCodeError(int requestCode, String msg, String body) {
-            getAttachView().onFail(requestCode,msg,body);
+    public void onCodeError(int requestCode, String errCode, String errMessage) {
+            getAttachView().onFail(requestCode,errCode,errMessage);
     }
 
     @Override

@@ -30,11 +30,11 @@ public class ChangePageModel extends BaseModel2 {
 
 
     /**
-     * Only msg and error are forwarded. The body is not.
+     * Only errCode and errMessage are forwarded. data is not.
      */
     @Override
-    public void onFailure(int requestCode, String msg, String error, String body) {
-            presenter.onFail(requestCode,msg,error);
+    public void onFailure(int requestCode, String errCode, String errMessage, String data) {
+            presenter.onFail(requestCode,errCode,errMessage);
     }
 
     @Override

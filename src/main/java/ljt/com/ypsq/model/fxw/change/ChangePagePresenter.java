@@ -23,8 +23,8 @@ public class ChangePagePresenter extends BasePresenter<ChangePageInterface> impl
     }
 
     @Override
-    public void onCodeError(int requestCode, String msg, String body) {
-        getAttachView().onFail(requestCode,msg,body);
+    public void onCodeError(int requestCode, String errCode, String errMessage) {
+        getAttachView().onFail(requestCode,errCode,errMessage);
     }
 
     @Override

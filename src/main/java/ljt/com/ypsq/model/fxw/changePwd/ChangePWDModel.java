@@ -24,11 +24,11 @@ public class ChangePWDModel extends BaseModel2 {
     }
 
     /**
-     * The body is not forwarded, only msg and error.
+     * data is not forwarded, only errCode and errMessage.
      */
     @Override
-    public void onFailure(int requestCode, String msg, String error, String body) {
-        presenter.onFail(requestCode,msg,error);
+    public void onFailure(int requestCode, String errCode, String errMessage, String data) {
+        presenter.onFail(requestCode,errCode,errMessage);
     }
 
     @Override

@@ -27,9 +27,9 @@ public class ChangePWDPresenter extends BasePresenter<ChangePWDInterface> implem
     }
 
     @Override
-    public void onCodeError(int requestCode, String msg, String body) {
+    public void onCodeError(int requestCode, String errCode, String errMessage) {
 
-        getAttachView().onFail(requestCode,msg,body);
+        getAttachView().onFail(requestCode,errCode,errMessage);
     }
 
     @Override

@@ -25,8 +25,8 @@ public class DaRenModel extends BaseModel2 {
      * Both callbacks pass their arguments to the presenter unchanged.
      */
     @Override
-    public void onFailure(int code, String tag, String msg, String tType) {
-        presenter.onFail(code, tag, msg);
+    public void onFailure(int requestCode, String errCode, String errMessage, String data) {
+        presenter.onFail(requestCode, errCode, errMessage);
     }
 
     @Override

@@ -23,8 +23,8 @@ public class DaRenPresenter extends BasePresenter<DaRenInterface> implements
         }
     }
     @Override
-    public void onCodeError(int code, String tag, String msg) {
-        getAttachView().onFail(code, tag, msg);
+    public void onCodeError(int requestCode, String errCode, String errMessage) {
+        getAttachView().onFail(requestCode, errCode, errMessage);
     }
 
     @Override

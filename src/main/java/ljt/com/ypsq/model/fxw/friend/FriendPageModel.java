@@ -24,8 +24,8 @@ public class FriendPageModel extends BaseModel2 {
     }
 
     @Override
-    public void onFailure(int code, String tag, String msg, String tType) {
-        presenter.onFail(code, tag, msg);
+    public void onFailure(int requestCode, String errCode, String errMessage, String data) {
+        presenter.onFail(requestCode, errCode, errMessage);
     }
 
     /**

@@ -24,8 +24,8 @@ public class FriendPagePresenter extends BasePresenter<FriendPageInterface> impl
     }
 
     @Override
-    public void onCodeError(int code, String tag, String msg) {
-        getAttachView().onFail(code, tag, msg);
+    public void onCodeError(int requestCode, String errCode, String errMessage) {
+        getAttachView().onFail(requestCode, errCode, errMessage);
     }
 
     @Override

@@ -30,8 +30,8 @@ public class GoodsListPresenter extends BasePresenter<GoodsListViewInterface> im
     }
 
     @Override
-    public void onCodeError(int code, String tag, String msg) {
-        getAttachView().onFail(code, tag, msg);
+    public void onCodeError(int requestCode, String errCode, String errMessage) {
+        getAttachView().onFail(requestCode, errCode, errMessage);
     }
 
     @Override

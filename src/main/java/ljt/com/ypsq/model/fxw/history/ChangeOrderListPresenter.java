@@ -19,9 +19,9 @@ public class ChangeOrderListPresenter extends BasePresenter<ChangeOrderListInter
 	}
 
 	@Override
-	public void onCodeError(int wrongId, String reason, String errorMsg) {
+	public void onCodeError(int requestCode, String errCode, String errMessage) {
 
-		getAttachView().onFail(wrongId, reason, errorMsg);
+		getAttachView().onFail(requestCode, errCode, errMessage);
 	}
 
 	@Override

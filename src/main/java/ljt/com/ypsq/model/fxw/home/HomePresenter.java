@@ -21,8 +21,8 @@ public class HomePresenter extends BasePresenter<HomeViewInterface> implements
 	}
 
 	@Override
-	public void onCodeError(int wrongId, String reason, String errorMsg) {
-		getAttachView().onFail(wrongId, reason, errorMsg);
+	public void onCodeError(int requestCode, String errCode, String errMessage) {
+		getAttachView().onFail(requestCode, errCode, errMessage);
 	}
 
 	@Override

@@ -41,8 +41,8 @@ public class PublicOrderPresenter extends BasePresenter<PublicOrderInterface> im
 	}
 
 	@Override
-	public void onCodeError(int requestCode, String errorPar, String message) {
-		getAttachView().onFail(requestCode, errorPar, message);
+	public void onCodeError(int requestCode, String errCode, String errMessage) {
+		getAttachView().onFail(requestCode, errCode, errMessage);
 	}
 
 	/**

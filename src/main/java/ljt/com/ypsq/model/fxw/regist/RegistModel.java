@@ -27,8 +27,8 @@ public class RegistModel extends BaseModel2 {
 	}
 	
 	@Override
-	public void onFailure(int requestCode, String errorPar, String code, String message) {
-		presenter.onFail(requestCode, errorPar, code);
+	public void onFailure(int requestCode, String errCode, String errMessage, String data) {
+		presenter.onFail(requestCode, errCode, errMessage);
 
 	}
 	

@@ -35,8 +35,8 @@ public class RegistPresenter extends BasePresenter<RegistViewInterface> implemen
 	}
 
 	@Override
-	public void onCodeError(int requestCode, String errorPar, String message) {
-		getAttachView().onFail(requestCode, errorPar, message);
+	public void onCodeError(int requestCode, String errCode, String errMessage) {
+		getAttachView().onFail(requestCode, errCode, errMessage);
 	}
 	
 	/**

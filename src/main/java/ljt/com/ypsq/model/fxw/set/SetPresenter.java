@@ -32,8 +32,8 @@ public class SetPresenter extends BasePresenter<SetInterface> implements BasePre
 	}
 	
 	@Override
-	public void onCodeError(int requestCode, String errorPar, String message) {
-		getAttachView().onFail(requestCode, errorPar, message);
+	public void onCodeError(int requestCode, String errCode, String errMessage) {
+		getAttachView().onFail(requestCode, errCode, errMessage);
 	}
 
 	/**

@@ -16,12 +16,12 @@ public class ShiMingModel extends BaseModel2 {
     }
 
     @Override
-    public void onResponse(int requestCode, String str) throws JSONException {
-        presenter.onSuccess(requestCode, str);
+    public void onResponse(int requestCode, String response) throws JSONException {
+        presenter.onSuccess(requestCode, response);
     }
 
     @Override
-    public void onFailure(int requestCode, String code, String msg, String tag) {
+    public void onFailure(int requestCode, String code, String msg, String data) {
         presenter.onFail(requestCode, code, msg);
     }
 

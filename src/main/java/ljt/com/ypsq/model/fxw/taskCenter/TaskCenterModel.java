@@ -14,13 +14,13 @@ public class TaskCenterModel extends BaseModel2 {
     }
 
     @Override
-    public void onResponse(int requestCode, String str) throws JSONException {
-        presenter.onSuccess(requestCode, str);
+    public void onResponse(int requestCode, String response) throws JSONException {
+        presenter.onSuccess(requestCode, response);
     }
 
     @Override
-    public void onFailure(int requestCode, String code, String msg, String tag) {
-        // The tag argument is not passed on to the presenter.
+    public void onFailure(int requestCode, String code, String msg, String data) {
+        // The data argument is not passed on to the presenter.
         presenter.onFail(requestCode, code, msg);
     }
 

@@ -16,13 +16,13 @@ public class TaskListModel extends BaseModel2 {
     }
 
     @Override
-    public void onResponse(int requestCode, String str) throws JSONException {
-        presenter.onSuccess(requestCode,str);
+    public void onResponse(int requestCode, String response) throws JSONException {
+        presenter.onSuccess(requestCode,response);
     }
 
     @Override
-    public void onFailure(int requestCode, String code, String msg, String tag) {
-        // The tag is not passed on; only the code and the message reach the presenter.
+    public void onFailure(int requestCode, String code, String msg, String data) {
+        // The data is not passed on; only the code and the message reach the presenter.
         presenter.onFail(requestCode,code, msg);
     }
 

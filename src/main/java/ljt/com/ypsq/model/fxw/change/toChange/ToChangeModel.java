@@ -20,11 +20,11 @@ public class ToChangeModel extends BaseModel2 {
     }
 
     /**
-     * Only msg and error are passed on. The body is dropped.
+     * Only errCode and errMessage are passed on. data is dropped.
      */
     @Override
-    public void onFailure(int requestCode, String msg, String error, String body) {
-        presenter.onFail(requestCode,msg,error);
+    public void onFailure(int requestCode, String errCode, String errMessage, String data) {
+        presenter.onFail(requestCode,errCode,errMessage);
     }
 
     @Override

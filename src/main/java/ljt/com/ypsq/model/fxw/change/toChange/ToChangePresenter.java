@@ -21,9 +21,9 @@ public class ToChangePresenter extends BasePresenter<ToChangeInterface> implemen
     }
 
     @Override
-    public void onCodeError(int requestCode, String msg, String body) {
+    public void onCodeError(int requestCode, String errCode, String errMessage) {
 
-        getAttachView().onFail(requestCode,msg,body);
+        getAttachView().onFail(requestCode,errCode,errMessage);
     }
 
     @Override

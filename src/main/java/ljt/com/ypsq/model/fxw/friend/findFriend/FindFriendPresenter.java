@@ -19,8 +19,8 @@ public class FindFriendPresenter extends BasePresenter<FindFriendInterface> impl
     }
 
     @Override
-    public void onCodeError(int code, String tag, String msg) {
-        getAttachView().onFail(code, tag, msg);
+    public void onCodeError(int requestCode, String errCode, String errMessage) {
+        getAttachView().onFail(requestCode, errCode, errMessage);
     }
 
     @Override

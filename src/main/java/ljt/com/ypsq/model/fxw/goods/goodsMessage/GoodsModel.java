@@ -33,8 +33,8 @@ public class GoodsModel extends BaseModel2 {
     }
 
     @Override
-    public void onFailure(int code, String tag, String msg, String tType) {
-        presenter.onFail(code, tag, msg);
+    public void onFailure(int requestCode, String errCode, String errMessage, String data) {
+        presenter.onFail(requestCode, errCode, errMessage);
     }
 
     @Override

@@ -35,8 +35,8 @@ public class GoodsPresenter extends BasePresenter<GoodsInterface> implements
         model.buyCard(getAttachView().buyCardParams(),1048);
     }
     @Override
-    public void onCodeError(int code, String tag, String msg) {
-        getAttachView().onFail(code, tag, msg);
+    public void onCodeError(int requestCode, String errCode, String errMessage) {
+        getAttachView().onFail(requestCode, errCode, errMessage);
     }
 
     @Override

@@ -22,8 +22,8 @@ public class ChangeOrderMessageModel extends BaseModel2 {
 	}
 
 	@Override
-	public void onFailure(int id, String reason, String errorMsg, String exMsg) {
-		presenter.onFail(id, reason, errorMsg);
+	public void onFailure(int requestCode, String errCode, String errMessage, String data) {
+		presenter.onFail(requestCode, errCode, errMessage);
 	}
 
 	@Override

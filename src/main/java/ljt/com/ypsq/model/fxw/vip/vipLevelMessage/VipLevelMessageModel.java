@@ -20,20 +20,20 @@ public class VipLevelMessageModel  extends BaseModel2 {
         this.presenter = presenter;
     }
 
-    public void getVipMessage(Map<String, Object> params, int statuscode) {
-        // The parameter map is sent as a JSON body. statuscode tags the call so the reply can be
+    public void getVipMessage(Map<String, Object> params, int requestCode) {
+        // The parameter map is sent as a JSON body. requestCode tags the call so the reply can be
         // matched to it.
-        net(getService().app_vip_level_message(getRequestBody(new Gson().toJson(params))), statuscode);
+        net(getService().app_vip_level_message(getRequestBody(new Gson().toJson(params))), requestCode);
     }
 
     @Override
-    public void onFailure(int statuscode, String code, String msg, String url) {
-        // The url argument is not passed on to the presenter.
-        presenter.onFail(statuscode, code, msg);
+    public void onFailure(int requestCode, String code, String msg, String data) {
+        // The data argument is not passed on to the presenter.
+        presenter.onFail(requestCode, code, msg);
     }
 
     @Override
-    public void onResponse(int statuscode, String Json) throws JSONException {
-        presenter.onSuccess(statuscode, Json);
+    public void onResponse(int requestCode, String response) throws JSONException {
+        presenter.onSuccess(requestCode, response);
     }
 }

@@ -24,13 +24,13 @@ public class VipLevelMessagePresenter extends BasePresenter<VipLevelMessageInter
     }
 
     @Override
-    public void onCodeError(int statuscode, String msg, String url) {
-        getAttachView().onFail(statuscode, msg, url);
+    public void onCodeError(int requestCode, String errCode, String errMessage) {
+        getAttachView().onFail(requestCode, errCode, errMessage);
     }
 
     @Override
-    public void onDataSuccess(int statuscode, aGsonData datas) {
-        if (statuscode == 1015) {
+    public void onDataSuccess(int requestCode, aGsonData datas) {
+        if (requestCode == 1015) {
             getAttachView().VipLevelMessageResult(datas.getRes(),datas.getMember_data());
         }
     }

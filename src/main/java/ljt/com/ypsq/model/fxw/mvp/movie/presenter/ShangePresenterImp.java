@@ -66,8 +66,8 @@ public class ShangePresenterImp extends BasePresenter1<ShangeContract.View> impl
     }
 
     @Override
-    public void onCodeError(int requestCode, String errorPar, String message) {
-        getAttachView().onFail(requestCode, errorPar, message);
+    public void onCodeError(int requestCode, String errCode, String errMessage) {
+        getAttachView().onFail(requestCode, errCode, errMessage);
     }
 
 }
