@@ -14,8 +14,8 @@ import org.json.JSONException;
  */
 public class CardModel extends BaseModel2 {
     private CardPresenter presenter;
-    public CardModel(CardPresenter p) {
-        presenter=p;
+    public CardModel(CardPresenter presenter) {
+        this.presenter=presenter;
     }
 
 

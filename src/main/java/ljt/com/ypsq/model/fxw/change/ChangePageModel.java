@@ -12,8 +12,8 @@ import org.json.JSONException;
  */
 public class ChangePageModel extends BaseModel2 {
     private ChangePagePresenter presenter;
-    public ChangePageModel(ChangePagePresenter p) {
-        presenter=p;
+    public ChangePageModel(ChangePagePresenter presenter) {
+        this.presenter=presenter;
     }
 
     public void getToBuyOrderList(Map<String, Object> params, int requestCode) {

@@ -14,8 +14,8 @@ import org.json.JSONException;
  */
 public class ChangePWDModel extends BaseModel2 {
     private ChangePWDPresenter presenter;
-    public ChangePWDModel(ChangePWDPresenter p) {
-        presenter=p;
+    public ChangePWDModel(ChangePWDPresenter presenter) {
+        this.presenter=presenter;
     }
 
     public void getMobileCode(Map<String, Object> params, int requestCode) {

@@ -16,8 +16,8 @@ import ljt.com.ypsq.model.fxw.bean.aGsonData;
 public class ChangePWDPresenter extends BasePresenter<ChangePWDInterface> implements BasePresenter.InetSuccessGson {
 
     private ChangePWDModel model;
-    public ChangePWDPresenter(ChangePWDInterface cpwdi) {
-        super(cpwdi);
+    public ChangePWDPresenter(ChangePWDInterface view) {
+        super(view);
         model=new ChangePWDModel(this);
     }
 

@@ -7,8 +7,8 @@ public class ChangeOrderListPresenter extends BasePresenter<ChangeOrderListInter
 		implements BasePresenter.InetSuccessGson {
 	private ChangeOrderListModel model;
 
-	public ChangeOrderListPresenter(ChangeOrderListInterface coli) {
-		super(coli);
+	public ChangeOrderListPresenter(ChangeOrderListInterface view) {
+		super(view);
 		model = new ChangeOrderListModel(this);
 	}
 

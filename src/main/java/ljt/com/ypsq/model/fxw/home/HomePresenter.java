@@ -7,11 +7,11 @@ import ljt.com.ypsq.model.fxw.bean.aGsonData;
 
 public class HomePresenter extends BasePresenter<HomeViewInterface> implements
 		BasePresenter.InetSuccessGson {
-	private HomeModel mode;
+	private HomeModel model;
 
-	public HomePresenter(HomeViewInterface hvi) {
-		super(hvi);
-		mode = new HomeModel(this);
+	public HomePresenter(HomeViewInterface view) {
+		super(view);
+		model = new HomeModel(this);
 	}
 
 	@Override
@@ -55,22 +55,22 @@ public class HomePresenter extends BasePresenter<HomeViewInterface> implements
 	 * their params from it.
 	 */
 	public void getBanner() {
-		mode.getBannerImages();
+		model.getBannerImages();
 	}
 
 	public void getHomePageMessage() {
 		Map<String, Object> homePageParams = getAttachView()
 				.getHomePageParams();
-		mode.getHomePageMessage(homePageParams);
+		model.getHomePageMessage(homePageParams);
 	}
 
 	public void getHomeGoodsList() {
 		Map<String, Object> goodsParams = getAttachView().getGoodsParams();
-		mode.getHomeGoods(goodsParams);
+		model.getHomeGoods(goodsParams);
 	}
 
 	public void getHomeIconType() {
-		mode.getHomeIconTypes();
+		model.getHomeIconTypes();
 	}
 
 	/**

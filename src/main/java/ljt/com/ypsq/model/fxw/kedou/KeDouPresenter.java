@@ -7,8 +7,8 @@ public class KeDouPresenter extends BasePresenter<KeDouInterface> implements Bas
 
     private KeDouModel model;
 
-    public KeDouPresenter(KeDouInterface bookViewInterface) {
-        super(bookViewInterface);
+    public KeDouPresenter(KeDouInterface view) {
+        super(view);
         model = new KeDouModel(this);
     }
 

@@ -14,8 +14,8 @@ import ljt.com.ypsq.model.fxw.bean.aGsonData;
 public class LoginPresenter  extends BasePresenter<LoginViewInterface> implements BasePresenter.InetSuccessGson{
 
     private LoginModel loginModel;
-    public LoginPresenter(LoginViewInterface bookViewInterface) {
-        super(bookViewInterface);
+    public LoginPresenter(LoginViewInterface view) {
+        super(view);
         initDadaGson(this);
         loginModel = new LoginModel(this);
     }

@@ -15,8 +15,8 @@ import org.json.JSONException;
  */
 public class ToChangeModel extends BaseModel2 {
     private ToChangePresenter presenter;
-    public ToChangeModel(ToChangePresenter p) {
-        presenter=p;
+    public ToChangeModel(ToChangePresenter presenter) {
+        this.presenter=presenter;
     }
 
     /**

@@ -9,8 +9,8 @@ public class ChangeOrderMessagePresenter extends
 
 	private ChangeOrderMessageModel model;
 
-	public ChangeOrderMessagePresenter(ChangeOrderMessageInterface comi) {
-		super(comi);
+	public ChangeOrderMessagePresenter(ChangeOrderMessageInterface view) {
+		super(view);
 		model = new ChangeOrderMessageModel(this);
 	}
 

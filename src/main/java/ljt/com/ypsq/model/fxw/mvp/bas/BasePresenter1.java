@@ -13,8 +13,8 @@ public abstract class BasePresenter1<V extends BaseViewInterface1> {
     public V mView;
     public String success = "200";
     private InetSuccessGson inetSuccessGson;
-    public BasePresenter1(V bookViewInterface){
-        mView = bookViewInterface;
+    public BasePresenter1(V view){
+        mView = view;
         // Runs inside the superclass constructor, so getInetSuccessGsonListener must not rely on
         // subclass fields, which are still unset.
         initDadaGson(getInetSuccessGsonListener());

@@ -7,8 +7,8 @@ public class OrderRequestPresenter extends BasePresenter<OrderRequestInterface>
 		implements BasePresenter.InetSuccessGson {
 	private OrderRequestModel model;
 
-	public OrderRequestPresenter(OrderRequestInterface ori) {
-		super(ori);
+	public OrderRequestPresenter(OrderRequestInterface view) {
+		super(view);
 		model = new OrderRequestModel(this);
 	}
 
