@@ -154,8 +154,7 @@ public class MyChangeOrderList extends BaseNoScrollActivity implements ChangeOrd
      * Returns a new empty list on every call, so no instance is shared between the five fields.
      */
     private List<ChangeOrderBean> getList() {
-        List<ChangeOrderBean> list = new ArrayList<>();
-        return list;
+        return new ArrayList<>();
     }
 
     @Override
