@@ -144,7 +144,7 @@ public class CustomViewHolder extends BaseViewHolder {
 
 
     // recycleview,
-    public CustomViewHolder setRecyclerView(Context mcontext, RecyclerView v, boolean is) {
+    public CustomViewHolder setRecyclerView(Context mcontext, RecyclerView v, boolean addDivider) {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mcontext);
         linearLayoutManager.setSmoothScrollbarEnabled(true);
         linearLayoutManager.setAutoMeasureEnabled(true);
@@ -153,8 +153,8 @@ public class CustomViewHolder extends BaseViewHolder {
         // Nested scrolling is off so the inner list scrolls along with its parent container.
         v.setNestedScrollingEnabled(false);
         v.setLayoutManager(linearLayoutManager);
-        // Each call with is true adds another divider decoration to the same RecyclerView.
-        if (is)
+        // Each call with addDivider true adds another divider decoration to the same RecyclerView.
+        if (addDivider)
             v.addItemDecoration(new DividerItemDecoration(mcontext, DividerItemDecoration.VERTICAL));
         return this;
     }

@@ -169,8 +169,8 @@ public class PublicOrderActivity extends BaseScrollActivity implements PublicOrd
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (StringUtils.useful(s.toString().replace(".", "")) && StringUtils.useful(sell_et_sell_price_unit.getText().toString().replace(".", ""))) {
-                    double ss = CommonUtils.handleDouble(2, Double.valueOf(s.toString()) * Double.valueOf(sell_et_sell_price_unit.getText().toString()));
-                    sell_et_sell_totle_value.setText(ss + "");
+                    double total = CommonUtils.handleDouble(2, Double.valueOf(s.toString()) * Double.valueOf(sell_et_sell_price_unit.getText().toString()));
+                    sell_et_sell_totle_value.setText(total + "");
                 }
             }
 
@@ -189,8 +189,8 @@ public class PublicOrderActivity extends BaseScrollActivity implements PublicOrd
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (StringUtils.useful(s.toString().replace(".", "")) && StringUtils.useful(sell_et_sell_max_num.getText().toString().replace(".", ""))) {
-                    double ss = CommonUtils.handleDouble(2, Double.valueOf(s.toString()) * Double.valueOf(sell_et_sell_max_num.getText().toString()));
-                    sell_et_sell_totle_value.setText(ss + "");
+                    double total = CommonUtils.handleDouble(2, Double.valueOf(s.toString()) * Double.valueOf(sell_et_sell_max_num.getText().toString()));
+                    sell_et_sell_totle_value.setText(total + "");
                 }
             }
 
@@ -209,8 +209,8 @@ public class PublicOrderActivity extends BaseScrollActivity implements PublicOrd
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (StringUtils.useful(s.toString().replace(".", "")) && StringUtils.useful(buy_et_bi_num.getText().toString())) {
-                    double ss = CommonUtils.handleDouble(2, Double.valueOf(s.toString()) * Double.valueOf(buy_et_bi_num.getText().toString()));
-                    buy_et_totle_money.setText(ss + "");
+                    double total = CommonUtils.handleDouble(2, Double.valueOf(s.toString()) * Double.valueOf(buy_et_bi_num.getText().toString()));
+                    buy_et_totle_money.setText(total + "");
                 }
             }
 
@@ -229,8 +229,8 @@ public class PublicOrderActivity extends BaseScrollActivity implements PublicOrd
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (StringUtils.useful(s.toString()) && StringUtils.useful(buy_et_price_unit.getText().toString().replace(".", ""))) {
-                    double ss = CommonUtils.handleDouble(2, Double.valueOf(s.toString()) * Double.valueOf(buy_et_price_unit.getText().toString()));
-                    buy_et_totle_money.setText(ss + "");
+                    double total = CommonUtils.handleDouble(2, Double.valueOf(s.toString()) * Double.valueOf(buy_et_price_unit.getText().toString()));
+                    buy_et_totle_money.setText(total + "");
                 }
             }
 
@@ -263,8 +263,8 @@ public class PublicOrderActivity extends BaseScrollActivity implements PublicOrd
         }
         // The range check is inclusive: with a range of 1.2-1.5, both 1.2 and 1.5 pass. An
         // out-of-range price clears the field, and the empty text leaves the total unchanged.
-        double n = Double.valueOf(buy_et_price_unit.getText().toString());
-        if (n < min || n > max) {
+        double price = Double.valueOf(buy_et_price_unit.getText().toString());
+        if (price < min || price > max) {
             CommonUtils.showToast(this, "请输入单价范围内价格");
             buy_et_price_unit.setText("");
             return;
@@ -347,22 +347,22 @@ public class PublicOrderActivity extends BaseScrollActivity implements PublicOrd
         buyMap.put("pricerange", buy_et_price_center.getText().toString());
 
         //账户列表
-        List<AccoundBean> strings = new ArrayList<>();
+        List<AccoundBean> accounts = new ArrayList<>();
         if (StringUtils.useful(data.getBank_card())) {
-            AccoundBean b1 = new AccoundBean();
-            b1.name = "银行卡账户";
-            b1.accound = data.getBank_card();
-            strings.add(b1);
+            AccoundBean bank = new AccoundBean();
+            bank.name = "银行卡账户";
+            bank.accound = data.getBank_card();
+            accounts.add(bank);
         }
         if (StringUtils.useful(data.getMobile())) {
-            AccoundBean b2 = new AccoundBean();
-            b2.name = "支付宝账户";
-            b2.accound = data.getMobile();
-            strings.add(b2);
+            AccoundBean zfb = new AccoundBean();
+            zfb.name = "支付宝账户";
+            zfb.accound = data.getMobile();
+            accounts.add(zfb);
         }
-        buySelectAc = strings.isEmpty() ? "" : strings.get(0).accound;
+        buySelectAc = accounts.isEmpty() ? "" : accounts.get(0).accound;
 
-        final AccoundSelectListAdapter adap = new AccoundSelectListAdapter(R.layout.item_account_select, strings);
+        final AccoundSelectListAdapter adap = new AccoundSelectListAdapter(R.layout.item_account_select, accounts);
         buy_recycler.setAdapter(adap);
         adap.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -404,24 +404,24 @@ public class PublicOrderActivity extends BaseScrollActivity implements PublicOrd
         maxSell = Double.valueOf(StringUtils.check(data.getTadpole()));
         sell_et_sell_max_num.setHint("当前最多出售" + maxSell + "个");
         //账户列表
-        List<AccoundBean> strings = new ArrayList<>();
+        List<AccoundBean> accounts = new ArrayList<>();
         if (StringUtils.useful(data.getBank_card())) {
-            AccoundBean b1 = new AccoundBean();
-            b1.name = "银行卡账户";
-            b1.accound = data.getBank_card();
-            strings.add(b1);
+            AccoundBean bank = new AccoundBean();
+            bank.name = "银行卡账户";
+            bank.accound = data.getBank_card();
+            accounts.add(bank);
         }
         if (StringUtils.useful(data.getMobile())) {
-            AccoundBean b2 = new AccoundBean();
-            b2.name = "支付宝账户";
-            b2.accound = data.getMobile();
-            strings.add(b2);
+            AccoundBean zfb = new AccoundBean();
+            zfb.name = "支付宝账户";
+            zfb.accound = data.getMobile();
+            accounts.add(zfb);
         }
         // The default selection follows the same order as the buy pane: bank card first, then
         // mobile.
-        sellSelectAc = strings.isEmpty() ? "" : strings.get(0).accound;
+        sellSelectAc = accounts.isEmpty() ? "" : accounts.get(0).accound;
 
-        final AccoundSelectListAdapter adap = new AccoundSelectListAdapter(R.layout.item_account_select, strings);
+        final AccoundSelectListAdapter adap = new AccoundSelectListAdapter(R.layout.item_account_select, accounts);
         sell_recycler.setAdapter(adap);
         adap.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

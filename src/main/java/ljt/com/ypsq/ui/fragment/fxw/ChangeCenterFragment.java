@@ -316,13 +316,13 @@ public class ChangeCenterFragment extends Base0Fragment implements ChangePageInt
      * A null list is shown as empty. A new adapter replaces the old one on every load, so the
      * click listener always holds this load's type.
      */
-    private void initData(List<OrderBean> testDatas, final int type) {
-        if (testDatas == null) {
-            testDatas = new ArrayList<>();
+    private void initData(List<OrderBean> orders, final int type) {
+        if (orders == null) {
+            orders = new ArrayList<>();
         }
-        OrderListAdapter testAdapter = new OrderListAdapter(R.layout.item_exchange_layout, testDatas, type);
-        recyclerView.setAdapter(testAdapter);
-        testAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        OrderListAdapter orderAdapter = new OrderListAdapter(R.layout.item_exchange_layout, orders, type);
+        recyclerView.setAdapter(orderAdapter);
+        orderAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Acting on a buy request means selling (2). Acting on a sell offer means buying
