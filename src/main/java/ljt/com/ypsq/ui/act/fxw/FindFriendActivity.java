@@ -91,7 +91,7 @@ public class FindFriendActivity extends BaseScrollActivity implements FindFriend
     }
 
     @Override
-    public void onFail(int tag, String msg, String obj) {
+    public void onFail(int requestCode, String errCode, String errMessage) {
 
     }
 

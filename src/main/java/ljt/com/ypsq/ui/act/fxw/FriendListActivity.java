@@ -150,7 +150,7 @@ public class FriendListActivity extends BaseEmptyActivity implements FriendPageI
 
 
     @Override
-    public void onFail(int tag, String msg, String obj) {
+    public void onFail(int requestCode, String errCode, String errMessage) {
 
     }
 

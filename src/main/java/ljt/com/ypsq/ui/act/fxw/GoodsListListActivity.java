@@ -49,14 +49,13 @@ public class GoodsListListActivity extends BaseNoScrollActivity implements Goods
     }
 
     /**
-     * typeCik is stored under the key "type". All three keys must match the ones read in
-     * initParms.
+     * All three keys must match the ones read in initParms.
      */
-    public static void lunchGoodsListActivity(Context context, String typeId, String title, String typeCik) {
+    public static void lunchGoodsListActivity(Context context, String typeId, String title, String type) {
         Bundle bundle = new Bundle();
         bundle.putString("typeId", typeId);
         bundle.putString("title", title);
-        bundle.putString("type", typeCik);
+        bundle.putString("type", type);
         ActivityTools.goNextActivity(context, GoodsListListActivity.class, bundle);
     }
 
@@ -117,7 +116,7 @@ public class GoodsListListActivity extends BaseNoScrollActivity implements Goods
     }
 
     @Override
-    public void onFail(int tag, String msg, String obj) {
+    public void onFail(int requestCode, String errCode, String errMessage) {
 
     }
 

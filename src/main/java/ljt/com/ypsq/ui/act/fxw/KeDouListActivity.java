@@ -115,7 +115,7 @@ public class KeDouListActivity extends BaseNoScrollActivity implements KeDouInte
     }
 
     @Override
-    public void onFail(int tag, String msg, String obj) {
+    public void onFail(int requestCode, String errCode, String errMessage) {
 
     }
 

@@ -70,7 +70,7 @@ public class LoginNewActivity extends BaseScrollActivity implements LoginViewInt
     @ViewInject(R.id.tv_image_change)
     private  TextView tvImageChange;
     private LoginPresenter presenter;
-    private String img = APIUrl.getHostUrl() + "captcha.html";
+    private String captchaUrl = APIUrl.getHostUrl() + "captcha.html";
     private String mobile;
 
     @Override
@@ -106,7 +106,7 @@ public class LoginNewActivity extends BaseScrollActivity implements LoginViewInt
         webView.getSettings().setUseWideViewPort(false);
         webView.getSettings().setBuiltInZoomControls(false);
         // 加载图形验证码页面
-        webView.loadUrl(img);
+        webView.loadUrl(captchaUrl);
 
         CommonUtils.setTextViewLine(tvRegist);
     }
@@ -149,7 +149,7 @@ public class LoginNewActivity extends BaseScrollActivity implements LoginViewInt
                 break;
             case R.id.tv_image_change:
                 // Reloading the captcha page is the only way offered to get another image code.
-                webView.loadUrl(img);
+                webView.loadUrl(captchaUrl);
                 break;
             default:
                 break;
@@ -166,7 +166,7 @@ public class LoginNewActivity extends BaseScrollActivity implements LoginViewInt
     }
 
     @Override
-    public void onFail(int code, String message, String data) {
+    public void onFail(int requestCode, String errCode, String errMessage) {
 
     }
 

@@ -77,7 +77,7 @@ public class MyCardListActivity extends BaseNoScrollActivity implements CardInte
     }
 
     @Override
-    public void onFail(int code, String message, String data) {
+    public void onFail(int requestCode, String errCode, String errMessage) {
 
     }
 

@@ -119,7 +119,7 @@ public class MyChangeOrderList extends BaseNoScrollActivity implements ChangeOrd
     }
 
     @Override
-    public void onFail(int code, String message, String data) {
+    public void onFail(int requestCode, String errCode, String errMessage) {
 
     }
 

@@ -111,7 +111,7 @@ public class MyTaskListActivity extends BaseNoScrollActivity implements TaskList
     }
 
     @Override
-    public void onFail(int code, String message, String data) {
+    public void onFail(int requestCode, String errCode, String errMessage) {
 
     }
 

@@ -112,7 +112,7 @@ public class PersionalMessageActivity extends BaseScrollActivity implements ShiM
     }
 
     @Override
-    public void onFail(int code, String message, String data) {
+    public void onFail(int requestCode, String errCode, String errMessage) {
 
     }
 

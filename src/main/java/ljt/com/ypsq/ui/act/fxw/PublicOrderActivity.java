@@ -321,7 +321,7 @@ public class PublicOrderActivity extends BaseScrollActivity implements PublicOrd
     }
 
     @Override
-    public void onFail(int taskId, String statusCode, String message) {
+    public void onFail(int requestCode, String errCode, String errMessage) {
 
     }
 

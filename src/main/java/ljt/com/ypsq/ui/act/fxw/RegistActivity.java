@@ -116,7 +116,7 @@ public class RegistActivity extends BaseScrollActivity implements RegistViewInte
     }
 
     @Override
-    public void onFail(int taskId, String statusCode, String message) {
+    public void onFail(int requestCode, String errCode, String errMessage) {
 
     }
 

@@ -105,7 +105,7 @@ public class VipRankActivity extends BaseNoScrollActivity implements VipRankInte
     }
 
     @Override
-    public void onFail(int tag, String msg, String code) {
+    public void onFail(int requestCode, String errCode, String errMessage) {
 
     }
 

@@ -75,7 +75,7 @@ public class VipRankMessageActivity extends BaseNoScrollActivity implements VipL
 
 
     @Override
-    public void onFail(int tag, String msg, String code) {
+    public void onFail(int requestCode, String errCode, String errMessage) {
 
     }
 

@@ -201,7 +201,7 @@ public class ChangeCenterFragment extends Base0Fragment implements ChangePageInt
     }
 
     @Override
-    public void onFail(int from, String result, String msg) {
+    public void onFail(int requestCode, String errCode, String errMessage) {
 
     }
 

@@ -228,7 +228,7 @@ public class TaskCenterFragment extends BaseScrollFragment implements TaskCenter
     }
 
     @Override
-    public void onFail(int code, String message, String timestamp) {
+    public void onFail(int requestCode, String errCode, String errMessage) {
 
     }
 
