@@ -6,6 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
+import ljt.com.ypsq.R;
 import ljt.com.ypsq.adapter.CustomViewHolder;
 
 /**
@@ -18,15 +19,15 @@ public class AppreaseGoodsImageAdapter extends BaseQuickAdapter<String, CustomVi
      * Each item is an image URL. The row layout is fixed here, so callers pass only the list.
      */
     public AppreaseGoodsImageAdapter(@Nullable List<String> data) {
-        super(2131493020, data);
+        super(R.layout.item_apprease_image, data);
     }
 
     @Override
     protected void convert(CustomViewHolder helper, String item) {
         if (item != "-1") {
-            helper.setImage(2131296501, mContext, item);
+            helper.setImage(R.id.iv_apprease_image, mContext, item);
         } else {
-            helper.setImage(2131296501, mContext, 2131231048);
+            helper.setImage(R.id.iv_apprease_image, mContext, R.drawable.ic_add_photo);
         }
     }
 }

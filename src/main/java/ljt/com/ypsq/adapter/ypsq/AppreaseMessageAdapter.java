@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
+import ljt.com.ypsq.R;
 import ljt.com.ypsq.adapter.CustomViewHolder;
 import ljt.com.ypsq.model.ypsq.bean.ListData;
 import ljt.com.ypsq.utils.GlideUtils;
@@ -22,23 +23,23 @@ import ljt.com.ypsq.utils.StringUtils;
 public class AppreaseMessageAdapter extends BaseQuickAdapter<ListData, CustomViewHolder> {
 
     public AppreaseMessageAdapter(@Nullable List<ListData> data) {
-        super(2131493006, data);
+        super(R.layout.item_apprease_message, data);
     }
 
     @Override
     protected void convert(CustomViewHolder helper, ListData item) {
         // An anonymous flag of "1" masks the name as "***". Otherwise the reviewer's nickname is shown.
         String name = item.anonymous.equals("1") ? "***" : StringUtils.check(item.nickname);
-        helper.setText(2131296979, name);
-        helper.setText(2131296829, StringUtils.checkString(item.describe));
+        helper.setText(R.id.tv_user_name, name);
+        helper.setText(R.id.tv_item_content, StringUtils.checkString(item.describe));
         // 加载图片
         if (StringUtils.useful(item.code_url)) {
-            GlideUtils.getInstance().LoadContextCircleBitmap(mContext, item.code_url, (ImageView) helper.getView(2131297004));
+            GlideUtils.getInstance().LoadContextCircleBitmap(mContext, item.code_url, (ImageView) helper.getView(R.id.iv_user_avatar));
         }
 
         // The three-column image grid is rebuilt on every bind. Nested scrolling is off so the
         // outer list does the scrolling.
-        RecyclerView reImages = helper.getView(2131296680);
+        RecyclerView reImages = helper.getView(R.id.rv_apprease_images);
         reImages.setNestedScrollingEnabled(false);
         GridLayoutManager layoutManager = new GridLayoutManager(mContext, 3);
         reImages.setLayoutManager(layoutManager);

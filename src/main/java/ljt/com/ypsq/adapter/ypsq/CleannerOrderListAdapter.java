@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
+import ljt.com.ypsq.R;
 import ljt.com.ypsq.adapter.CustomViewHolder;
 import ljt.com.ypsq.model.ypsq.bean.ListData;
 import ljt.com.ypsq.utils.StringUtils;
@@ -18,7 +19,7 @@ import ljt.com.ypsq.utils.StringUtils;
 public class CleannerOrderListAdapter extends BaseQuickAdapter<ListData, CustomViewHolder> {
 
     public CleannerOrderListAdapter(@Nullable List<ListData> data) {
-        super(2131493010, data);
+        super(R.layout.item_cleanner_order, data);
     }
 
     @Override
@@ -30,16 +31,16 @@ public class CleannerOrderListAdapter extends BaseQuickAdapter<ListData, CustomV
         sb.append("\t总计: " + item.quantity_text);
         if (StringUtils.useful(item.cleaning_agent_count))
             sb.append("\t使用清洁剂数量: " + item.cleaning_agent_count);
-        helper.setText(2131296829, sb.toString());
-        helper.setText(2131296826, "服务时间:" + item.ser_time);
-        helper.setText(2131296896, "总计:" + item.amount + "元");
-        helper.setText(2131296959, item.order_status);
+        helper.setText(R.id.tv_item_content, sb.toString());
+        helper.setText(R.id.tv_service_time_item, "服务时间:" + item.ser_time);
+        helper.setText(R.id.tv_order_amount, "总计:" + item.amount + "元");
+        helper.setText(R.id.tv_order_status, item.order_status);
 
         StringBuffer address = new StringBuffer();
         address.append("联系人:" + item.user_name + "\t" + item.mobile + "\n地址:" + item.address);
-        helper.setText(2131296820, address.toString());
+        helper.setText(R.id.tv_contact_address, address.toString());
 
-        TextView textView = helper.getTextView(2131296959);
+        TextView textView = helper.getTextView(R.id.tv_order_status);
         // Only "待付款" leaves the status view unselected; every other status selects it. The status
         // view is also clickable below.
         if (item.order_status.equals("待付款")) {
@@ -47,6 +48,6 @@ public class CleannerOrderListAdapter extends BaseQuickAdapter<ListData, CustomV
         } else {
             textView.setSelected(true);
         }
-        helper.addOnClickListener(2131296959);
+        helper.addOnClickListener(R.id.tv_order_status);
     }
 }

@@ -6,6 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
+import ljt.com.ypsq.R;
 import ljt.com.ypsq.adapter.CustomViewHolder;
 import ljt.com.ypsq.model.ypsq.bean.ListData;
 import ljt.com.ypsq.utils.StringUtils;
@@ -13,7 +14,7 @@ import ljt.com.ypsq.utils.StringUtils;
 public class CouponListAdapter extends BaseQuickAdapter<ListData, CustomViewHolder> {
 
     public CouponListAdapter(@Nullable List<ListData> data) {
-        super(2131493011, data);
+        super(R.layout.item_coupon, data);
     }
 
     @Override
@@ -32,32 +33,32 @@ public class CouponListAdapter extends BaseQuickAdapter<ListData, CustomViewHold
                     number0 = item.money;
                 }
             }
-            helper.setText(2131296876, number0);
-            helper.setText(2131296874, "." + number1);
+            helper.setText(R.id.tv_coupon_integer, number0);
+            helper.setText(R.id.tv_coupon_decimal, "." + number1);
 
-            helper.setText(2131296881, StringUtils.check(item.c_name));
-            helper.setText(2131296829, "使用条件:满" + StringUtils.check(item.conditions) + "元");
+            helper.setText(R.id.tv_title, StringUtils.check(item.c_name));
+            helper.setText(R.id.tv_item_content, "使用条件:满" + StringUtils.check(item.conditions) + "元");
             // A type other than "1" or "2" leaves the label unchanged. The same holds for sf_ling
             // values other than "0" or "1".
             if (StringUtils.useful(item.type)) {
                 if (item.type.equals("1")) {
-                    helper.setText(2131296974, "商家代金券");
+                    helper.setText(R.id.tv_coupon_type, "商家代金券");
                 } else if (item.type.equals("2")) {
-                    helper.setText(2131296974, "新人代金券");
+                    helper.setText(R.id.tv_coupon_type, "新人代金券");
                 }
             }
             if (StringUtils.useful(item.sf_ling)) {
                 if (item.sf_ling.equals("0")) {
-                    helper.setText(2131296329, "领取");
-                    helper.getView(2131296329).setSelected(false);
+                    helper.setText(R.id.bt_get_coupon, "领取");
+                    helper.getView(R.id.bt_get_coupon).setSelected(false);
                 } else if (item.sf_ling.equals("1")) {
-                    helper.setText(2131296329, "已领取");
-                    helper.getView(2131296329).setSelected(true);
+                    helper.setText(R.id.bt_get_coupon, "已领取");
+                    helper.getView(R.id.bt_get_coupon).setSelected(true);
                 }
             }
-            helper.setText(2131296950, "有效时间:" + StringUtils.check(item.start_time) + "\u2014" + StringUtils.check(item.stop_time));
+            helper.setText(R.id.tv_coupon_time, "有效时间:" + StringUtils.check(item.start_time) + "\u2014" + StringUtils.check(item.stop_time));
             // Claim clicks go through the adapter's child click listener.
-            helper.addOnClickListener(2131296329);
+            helper.addOnClickListener(R.id.bt_get_coupon);
         }
     }
 }

@@ -6,6 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
+import ljt.com.ypsq.R;
 import ljt.com.ypsq.adapter.CustomViewHolder;
 import ljt.com.ypsq.model.ypsq.bean.ListData;
 import ljt.com.ypsq.utils.CommonUtils;
@@ -20,7 +21,7 @@ public class CouponMeListAdapter extends BaseQuickAdapter<ListData, CustomViewHo
      */
     public int selected = -1;
     public CouponMeListAdapter(@Nullable List<ListData> data) {
-        super(2131493023, data);
+        super(R.layout.item_coupon_me, data);
     }
     //设置点击位置
     public void setSelected(int position){
@@ -30,17 +31,17 @@ public class CouponMeListAdapter extends BaseQuickAdapter<ListData, CustomViewHo
     }
     @Override
     protected void convert(CustomViewHolder helper, ListData item) {
-        helper.setText(2131296823,item.c_name);
-        helper.setText(2131296825,"有效时间:"+ StringUtils.handleDate(item.start_time)+"\u2014"+ StringUtils.handleDate(item.stop_time));
-        helper.setText(2131296822, CommonUtils.handleDoubleOtherSize(item.money,"元"));
-        helper.setText(2131296875,StringUtils.checkString(item.conditions));
-        helper.setText(2131296877,StringUtils.checkString(item.rule));
-        helper.addOnClickListener(2131296824);
+        helper.setText(R.id.tv_coupon_name,item.c_name);
+        helper.setText(R.id.tv_coupon_valid_time,"有效时间:"+ StringUtils.handleDate(item.start_time)+"\u2014"+ StringUtils.handleDate(item.stop_time));
+        helper.setText(R.id.tv_coupon_money, CommonUtils.handleDoubleOtherSize(item.money,"元"));
+        helper.setText(R.id.tv_coupon_condition,StringUtils.checkString(item.conditions));
+        helper.setText(R.id.tv_coupon_rule,StringUtils.checkString(item.rule));
+        helper.addOnClickListener(R.id.tv_coupon_rule_toggle);
 //        设置使用条件
         if(selected == helper.getAdapterPosition()){
-            helper.setGone(2131296877,true);
+            helper.setGone(R.id.tv_coupon_rule,true);
         }else {
-            helper.setGone(2131296877,false);
+            helper.setGone(R.id.tv_coupon_rule,false);
         }
     }
 }

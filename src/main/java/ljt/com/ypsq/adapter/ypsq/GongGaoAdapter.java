@@ -6,6 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
+import ljt.com.ypsq.R;
 import ljt.com.ypsq.adapter.CustomViewHolder;
 import ljt.com.ypsq.model.ypsq.bean.ListData;
 import ljt.com.ypsq.utils.StringUtils;
@@ -13,7 +14,7 @@ import ljt.com.ypsq.utils.StringUtils;
 public class GongGaoAdapter extends BaseQuickAdapter<ListData, CustomViewHolder> {
 
     public GongGaoAdapter(@Nullable List<ListData> data) {
-        super(2131493036, data);
+        super(R.layout.item_gong_gao, data);
     }
 
     /**
@@ -22,9 +23,9 @@ public class GongGaoAdapter extends BaseQuickAdapter<ListData, CustomViewHolder>
      */
     @Override
     protected void convert(CustomViewHolder helper, ListData item) {
-        helper.setText(2131296881, StringUtils.check(item.title));
-        helper.setText(2131296803, StringUtils.check(item.create_time));
+        helper.setText(R.id.tv_title, StringUtils.check(item.title));
+        helper.setText(R.id.tv_subtitle, StringUtils.check(item.create_time));
         // 是否需要隐藏消息
-        helper.isHindView(2131296519, true);
+        helper.isHindView(R.id.iv_unread_dot, true);
     }
 }

@@ -78,7 +78,7 @@ public class HomeIconCouponActivity extends BaseNoScrollActivity implements Coup
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        mRefresh.getLayout().setBackgroundResource(2131099964);
+        mRefresh.getLayout().setBackgroundResource(R.color.coupon_list_bg);
 
         setToolbarTitle("优惠券",true);
         recyclerView.setNestedScrollingEnabled(false);
@@ -197,7 +197,7 @@ public class HomeIconCouponActivity extends BaseNoScrollActivity implements Coup
 
     @Override
     protected int bindLayout() {
-        return 2131492912;
+        return R.layout.activity_home_icon_coupon;
     }
 
     @Override

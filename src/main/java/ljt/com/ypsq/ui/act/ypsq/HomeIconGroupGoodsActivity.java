@@ -46,7 +46,7 @@ public class HomeIconGroupGoodsActivity extends BaseScrollActivity implements Gr
 
     @Override
     protected int bindLayout() {
-        return 2131492913;
+        return R.layout.activity_home_icon_group_goods;
     }
 
     @Override

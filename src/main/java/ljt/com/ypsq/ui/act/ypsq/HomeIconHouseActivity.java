@@ -54,7 +54,7 @@ public class HomeIconHouseActivity extends BaseNoScrollActivity implements RentH
 
     @Override
     protected int bindLayout() {
-        return 2131492914;
+        return R.layout.activity_home_icon_house;
     }
 
     /**
@@ -106,7 +106,7 @@ public class HomeIconHouseActivity extends BaseNoScrollActivity implements RentH
         tvToolRight.setText(cityName);
         // Icon goes to the left of the city name, with a 5 dp gap converted to pixels for this
         // screen.
-        tvToolRight.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(2131230861),
+        tvToolRight.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.ic_location),
                 null,null,null);
         tvToolRight.setCompoundDrawablePadding(DisplayUtil.dip2px(this,5.0F));
         // widgetClick matches this view's id to open the picker.
