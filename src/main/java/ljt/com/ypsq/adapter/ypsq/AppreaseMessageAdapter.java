@@ -3,7 +3,6 @@ package ljt.com.ypsq.adapter.ypsq;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -34,7 +33,7 @@ public class AppreaseMessageAdapter extends BaseQuickAdapter<ListData, CustomVie
         helper.setText(R.id.tv_item_content, StringUtils.checkString(item.describe));
         // 加载图片
         if (StringUtils.useful(item.code_url)) {
-            GlideUtils.getInstance().LoadContextCircleBitmap(mContext, item.code_url, (ImageView) helper.getView(R.id.iv_user_avatar));
+            GlideUtils.getInstance().LoadContextCircleBitmap(mContext, item.code_url, helper.getView(R.id.iv_user_avatar));
         }
 
         // The three-column image grid is rebuilt on every bind. Nested scrolling is off so the

@@ -36,7 +36,7 @@ public class GoodsLibGoodsAdapter extends BaseQuickAdapter<ListData,CustomViewHo
         // The ￥ sign is prepended here, so the price fields carry only the amount.
         helper.setText(R.id.tv_item_goods_new_price, "￥"+StringUtils.check(item.associator_price));
         helper.setText(R.id.tv_item_goods_old_price, "￥"+StringUtils.check(item.original_price));
-        TextView tv = (TextView) helper.getView(R.id.tv_item_goods_old_price);
+        TextView tv = helper.getView(R.id.tv_item_goods_old_price);
         // setPaintFlags replaces all paint flags with strike-through alone.
         tv.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
     }

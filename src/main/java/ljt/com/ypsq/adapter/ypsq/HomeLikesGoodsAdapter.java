@@ -27,7 +27,7 @@ public class HomeLikesGoodsAdapter extends BaseQuickAdapter<ListData,CustomViewH
         helper.setText(R.id.tv_item_name, StringUtils.check(item.p_name));
         helper.setText(R.id.tv_item_goods_old_price,"￥"+StringUtils.check(item.original_price));
         helper.setText(R.id.tv_item_goods_new_price,"￥"+StringUtils.check(item.associator_price));
-        TextView tv = (TextView) helper.getView(R.id.tv_item_goods_old_price);
+        TextView tv = helper.getView(R.id.tv_item_goods_old_price);
         // Only STRIKE_THRU_TEXT_FLAG remains set after this call.
         tv.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
     }

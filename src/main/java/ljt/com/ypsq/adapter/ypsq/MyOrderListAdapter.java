@@ -31,7 +31,7 @@ public class MyOrderListAdapter extends BaseQuickAdapter<ListData,CustomViewHold
             helper.setText(R.id.tv_ordernumber, "订单号:" + item.order_no);
             helper.setText(R.id.tv_state, item.status_text);
             helper.setText(R.id.tv_zjin, "总金额: " + item.amount);
-            NoTouchRecyclerView rv = (NoTouchRecyclerView) helper.getView(R.id.rv);
+            NoTouchRecyclerView rv = helper.getView(R.id.rv);
             // Nested scrolling is off so that flings scroll the outer list.
             rv.setNestedScrollingEnabled(false);
             // A new layout manager and inner adapter are created on every bind.

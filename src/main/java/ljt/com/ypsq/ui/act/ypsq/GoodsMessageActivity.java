@@ -600,8 +600,8 @@ public class GoodsMessageActivity extends BaseEmptyActivity implements GoodsMess
         selectDialog.setConvertListener(new ViewConvertListener() {
             @Override
             protected void convertView(ViewHolder holder, BaseNiceDialog dialog) {
-                tvDialogPrice = (TextView) holder.getView(R.id.tv_right_price);
-                ImageView iv = (ImageView) holder.getView(R.id.iv);
+                tvDialogPrice = holder.getView(R.id.tv_right_price);
+                ImageView iv = holder.getView(R.id.iv);
                 GlideUtils.getInstance().LoadContextRoundBitmap(GoodsMessageActivity.this, data.getThumb(), iv, 8);
                 holder.setText(R.id.tv_name, data.getP_name());
                 holder.setText(R.id.tv_content, data.getBrand());
@@ -615,7 +615,7 @@ public class GoodsMessageActivity extends BaseEmptyActivity implements GoodsMess
                 // Spec groups are flattened into one 4-column grid.
                 List<GoodsLibItem> list = handleList(bean.getCon_content());
 
-                RecyclerView libRecyclerView = (RecyclerView) holder.getView(R.id.libRecyclerView);
+                RecyclerView libRecyclerView = holder.getView(R.id.libRecyclerView);
 
                 libRecyclerView.setLayoutManager(new GridLayoutManager(GoodsMessageActivity.this, 4));
 
@@ -656,7 +656,7 @@ public class GoodsMessageActivity extends BaseEmptyActivity implements GoodsMess
                         dialog.dismiss();
                     }
                 });
-                final TextView tvNum = (TextView) holder.getView(R.id.tv_num);
+                final TextView tvNum = holder.getView(R.id.tv_num);
                 tvNum.setText("" + goodsNum);
                 holder.setOnClickListener(R.id.iv_num_add, new View.OnClickListener() {
                     @Override

@@ -49,7 +49,7 @@ public class LoginPresenter extends BasePresenter3<LoginContract.View> implement
                 onFail(requestCode, "", "登录失败");
                 return;
             }
-            final ListData listData = (ListData) data.gsonOutList.getResult().get(0);
+            final ListData listData = data.gsonOutList.getResult().get(0);
             MyApplication.bisId = listData.bis_id;
             MyApplication.token = listData.token;
             MyApplication.telephone = listData.telephone;
