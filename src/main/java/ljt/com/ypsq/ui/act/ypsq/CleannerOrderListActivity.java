@@ -103,11 +103,11 @@ public class CleannerOrderListActivity extends BaseScrollActivity implements Cle
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                ListData listData1 = (ListData) adapter.getItem(position);
+                ListData order = (ListData) adapter.getItem(position);
                 if (!view.isSelected()) {
                     // getPayOrderParams sends cleanOrderNum, so it must be set before toPayOrder
                     // is called.
-                    cleanOrderNum = listData1.order_no;
+                    cleanOrderNum = order.order_no;
                     cleannerPresenter.toPayOrder();
                 }
             }
@@ -154,8 +154,8 @@ public class CleannerOrderListActivity extends BaseScrollActivity implements Cle
         GsonData gsonData = response.gsonOutData.getResult();
         // The JSON round trip copies the fields of GsonData into a PayReponse by matching names.
         // Fields with no match stay unset.
-        String s = new Gson().toJson(gsonData);
-        PayReponse payReponse = new Gson().fromJson(s, PayReponse.class);
+        String json = new Gson().toJson(gsonData);
+        PayReponse payReponse = new Gson().fromJson(json, PayReponse.class);
         // Gson turns a null gsonData into "null" and back into null, so no payment is started in
         // that case.
         if (payReponse != null) {

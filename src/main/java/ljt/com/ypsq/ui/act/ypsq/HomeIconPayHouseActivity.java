@@ -358,19 +358,18 @@ public class HomeIconPayHouseActivity extends BaseScrollActivity implements Repa
         SinglePicker picker = new SinglePicker<>(this, list_data);
         picker.setCanLoop(true);
         picker.setTitleText(select);
-        LineConfig titleText = new LineConfig();
-        titleText.setColor(0xFFEE0000);
-        titleText.setAlpha(140);
-        titleText.setRatio(0.125f);
-        picker.setLineConfig(titleText);
+        LineConfig lineConfig = new LineConfig();
+        lineConfig.setColor(0xFFEE0000);
+        lineConfig.setAlpha(140);
+        lineConfig.setRatio(0.125f);
+        picker.setLineConfig(lineConfig);
         picker.setItemWidth(200);
         picker.setSelectedIndex(7);
         picker.setOnItemPickListener(new cn.addapp.pickers.listeners.OnItemPickListener<String>() {
             @Override
             public void onItemPicked(int index, String item) {
                 ListData data = list.get(index);
-                int codeType = type;
-                switch (codeType) {
+                switch (type) {
                     case 0:
                         // The code is set before the request because getLouCodeMessageParams reads
                         // xiaoquCode when the call is built.

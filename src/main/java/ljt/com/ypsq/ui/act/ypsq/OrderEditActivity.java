@@ -167,9 +167,9 @@ public class OrderEditActivity extends BaseScrollActivity implements OrderEditCo
                 }
                 break;
             case R.id.ll_selected_yf:
-                boolean isS = ll_selected_yf.isSelected();
-                rv_y_f.setVisibility(isS == true ? View.GONE : View.VISIBLE);
-                ll_selected_yf.setSelected(!isS);
+                boolean selected = ll_selected_yf.isSelected();
+                rv_y_f.setVisibility(selected == true ? View.GONE : View.VISIBLE);
+                ll_selected_yf.setSelected(!selected);
                 break;
             case R.id.ll_selected_trans_type://选快递
 
@@ -204,11 +204,11 @@ public class OrderEditActivity extends BaseScrollActivity implements OrderEditCo
             presenter.toSwitchOrderAddress();
         }
         if (requestCode == 11087 && resultCode == 11035) {
-            ListData coupons = (ListData) data.getSerializableExtra("data");
-            if (coupons != null) {
-                couponId = coupons.id;
+            ListData coupon = (ListData) data.getSerializableExtra("data");
+            if (coupon != null) {
+                couponId = coupon.id;
                 presenter.toSwitchOrderCoupon();
-                youhuimoney = Double.valueOf(coupons.money);
+                youhuimoney = Double.valueOf(coupon.money);
             }
         }
     }
@@ -308,8 +308,7 @@ public class OrderEditActivity extends BaseScrollActivity implements OrderEditCo
 
         //商品
         goodsList.clear();
-        Object object = right.getPro_info();
-        goodsJson = new Gson().toJson(object);
+        goodsJson = new Gson().toJson(right.getPro_info());
         if (fromCar) { // 购物车
             //列表
             List<GoodsEditOrderBean> upList = new Gson().fromJson(goodsJson, new TypeToken<List<GoodsEditOrderBean>>() {

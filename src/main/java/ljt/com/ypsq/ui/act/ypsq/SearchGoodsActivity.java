@@ -97,12 +97,9 @@ public class SearchGoodsActivity extends BaseNullActivity implements SearchContr
         rv_goods_list.setNestedScrollingEnabled(false);
         // Each RecyclerView needs its own layout manager, because one cannot be attached to two
         // views. The keywords use 4 columns and the results use 2.
-        final StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(4, OrientationHelper.VERTICAL);
-        rv_hot.setLayoutManager(layoutManager);
-        final StaggeredGridLayoutManager layoutManager1 = new StaggeredGridLayoutManager(4, OrientationHelper.VERTICAL);
-        rv_history.setLayoutManager(layoutManager1);
-        final StaggeredGridLayoutManager layoutManager2 = new StaggeredGridLayoutManager(2, OrientationHelper.VERTICAL);
-        rv_goods_list.setLayoutManager(layoutManager2);
+        rv_hot.setLayoutManager(new StaggeredGridLayoutManager(4, OrientationHelper.VERTICAL));
+        rv_history.setLayoutManager(new StaggeredGridLayoutManager(4, OrientationHelper.VERTICAL));
+        rv_goods_list.setLayoutManager(new StaggeredGridLayoutManager(2, OrientationHelper.VERTICAL));
         // The adapter wraps goodsList directly, so results update by changing that list and then
         // notifying the adapter.
         adapter = new HomeLikesGoodsAdapter(goodsList);

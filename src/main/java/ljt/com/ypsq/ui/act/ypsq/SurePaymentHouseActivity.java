@@ -251,8 +251,8 @@ public class SurePaymentHouseActivity extends BaseScrollActivity implements Repa
     public void onPayOrderByWXResult(NetResult netResult) {
 
         GsonData result = netResult.gsonOutData != null ? netResult.gsonOutData.getResult() : null;
-        String s = new Gson().toJson(result);
-        PayReponse res = new Gson().fromJson(s, PayReponse.class);
+        String json = new Gson().toJson(result);
+        PayReponse res = new Gson().fromJson(json, PayReponse.class);
 
         if (res != null) {
             PayUtils.getInstance(this, MyApplication.wxAppId).setIPayResultListener(new IPayResultListener() {

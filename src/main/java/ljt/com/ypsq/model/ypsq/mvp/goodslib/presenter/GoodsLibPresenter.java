@@ -36,8 +36,8 @@ public class GoodsLibPresenter extends BasePresenter3<GoodsLibContract.View> imp
             // b, c]. An empty reply is read as a plain list, so it leaves no list of lists.
             List<List<ListData>>listData=result.listAndList==null?new ArrayList<List<ListData>>():result.listAndList.getResult();
             List<ListData>listDataList=new ArrayList<>();
-            for (List<ListData> listData1 : listData) {
-                listDataList.addAll(listData1);
+            for (List<ListData> group : listData) {
+                listDataList.addAll(group);
             }
             mView.onSecondLib(listDataList);
 
