@@ -39,8 +39,8 @@ public abstract class BasePresenter3<V extends BaseViewInterface3> {
 
     public abstract InetSuccessGson getInetSuccessGsonListener();
 
-    public void initDadaGson(InetSuccessGson inetSuccessGson2) {
-        inetSuccessGson = inetSuccessGson2;
+    public void initDadaGson(InetSuccessGson inetSuccessGson) {
+        this.inetSuccessGson = inetSuccessGson;
     }
 
     public abstract void initMessage();

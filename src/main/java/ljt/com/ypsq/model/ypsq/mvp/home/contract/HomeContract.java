@@ -44,13 +44,13 @@ public interface HomeContract {
      * what is the request code passed along with each call.
      */
     interface Model {
-        void getHomeBanner(Map<String, Object> o, int what);
-        void getHomeGongGao(Map<String, Object> o, int what);
-        void getHomeBisId(Map<String, Object> o, int what);
-        void getHomeGongGaoMessage(Map<String, Object> o, int what);
-        void getHomeTuiJianGoods(Map<String, Object> o, int what);
-        void getHomePinTuanGoods(Map<String, Object> o, int what);
-        void getHomeLikesGoods(Map<String, Object> o, int what);
+        void getHomeBanner(Map<String, Object> params, int what);
+        void getHomeGongGao(Map<String, Object> params, int what);
+        void getHomeBisId(Map<String, Object> params, int what);
+        void getHomeGongGaoMessage(Map<String, Object> params, int what);
+        void getHomeTuiJianGoods(Map<String, Object> params, int what);
+        void getHomePinTuanGoods(Map<String, Object> params, int what);
+        void getHomeLikesGoods(Map<String, Object> params, int what);
 
     }
 
