@@ -120,7 +120,7 @@ public class CleannerOrderListActivity extends BaseScrollActivity implements Cle
     }
 
     @Override
-    public void onFail(int tag, String msg, String code) {
+    public void onFail(int requestCode, String result_code, String msg) {
 
     }
 

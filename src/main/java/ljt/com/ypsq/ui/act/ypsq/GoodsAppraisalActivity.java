@@ -154,7 +154,7 @@ public class GoodsAppraisalActivity extends BaseScrollActivity implements ShopOr
     }
 
     @Override
-    public void onFail(int tag, String msg, String code) {
+    public void onFail(int requestCode, String result_code, String msg) {
 
     }
 

@@ -177,7 +177,7 @@ public class HomeIconCouponActivity extends BaseNoScrollActivity implements Coup
     }
 
     @Override
-    public void onFail(int what, String jsonObject, String msg) {
+    public void onFail(int what, String result_code, String msg) {
         // Only a failure on page 1 clears the list. Items from earlier pages stay when a later
         // page fails.
         if (what == 2233) {

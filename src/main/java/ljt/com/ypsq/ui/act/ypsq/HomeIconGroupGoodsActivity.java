@@ -128,7 +128,7 @@ public class HomeIconGroupGoodsActivity extends BaseScrollActivity implements Gr
     }
 
     @Override
-    public void onFail(int what, String jsonObject, String msg) {
+    public void onFail(int what, String result_code, String msg) {
 
     }
 

@@ -143,7 +143,7 @@ public class HomeIconHouseActivity extends BaseNoScrollActivity implements RentH
     }
 
     @Override
-    public void onFail(int what, String jsonObject, String msg) {
+    public void onFail(int what, String result_code, String msg) {
 
     }
 

@@ -183,7 +183,7 @@ public class HomeIconPayHouseActivity extends BaseScrollActivity implements Repa
     }
 
     @Override
-    public void onFail(int errorCode, String errorMsg, String errorLog) {
+    public void onFail(int requestCode, String result_code, String msg) {
 
     }
 

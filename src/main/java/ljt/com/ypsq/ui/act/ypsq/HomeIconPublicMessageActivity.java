@@ -93,7 +93,7 @@ public class HomeIconPublicMessageActivity extends BaseScrollActivity implements
     }
 
     @Override
-    public void onFail(int errorCode, String errorMsg, String errorLog) {
+    public void onFail(int requestCode, String result_code, String msg) {
 
     }
 

@@ -267,9 +267,9 @@ public class MeAddAddressActivity extends BaseScrollActivity implements AddressC
     }
 
     @Override
-    public void onFail(int code, String reason, String data) {
-        // Shows the data argument, not reason, as the toast text.
-        CommonUtils.showToast(MyApplication.context,data);
+    public void onFail(int requestCode, String result_code, String msg) {
+        // Shows msg, not result_code, as the toast text.
+        CommonUtils.showToast(MyApplication.context,msg);
     }
 
     @Override

@@ -216,8 +216,8 @@ public class MeAddressListActivity extends BaseNoScrollActivity implements Addre
     }
 
     @Override
-    public void onFail(int code, String reason, String data) {
-        CommonUtils.showToast(MyApplication.context,data);
+    public void onFail(int requestCode, String result_code, String msg) {
+        CommonUtils.showToast(MyApplication.context,msg);
         // Refresh is ended on failure too; otherwise the spinner would keep running.
         mRefresh.finishRefresh();
         mRefresh.finishLoadMore();

@@ -198,7 +198,7 @@ public class MeMyCouponActivity extends BaseNoScrollActivity implements OnRefres
     }
 
     @Override
-    public void onFail(int code, String reason, String data) {
+    public void onFail(int requestCode, String result_code, String msg) {
 
     }
 

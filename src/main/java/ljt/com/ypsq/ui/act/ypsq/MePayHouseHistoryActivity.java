@@ -103,9 +103,9 @@ public class MePayHouseHistoryActivity extends BaseScrollActivity implements Rep
     }
 
     @Override
-    public void onFail(int code, String fail, String state) {
+    public void onFail(int requestCode, String result_code, String msg) {
         // 3052: 缴费记录请求失败
-        if (code == 3052) {
+        if (requestCode == 3052) {
             // Only code 3052 empties the list, so the empty view replaces old rows. Other failure
             // codes leave the current rows as they are.
             historys.clear();

@@ -116,7 +116,7 @@ public class MeSetActivity extends BaseScrollActivity implements MeMessageContra
     }
 
     @Override
-    public void onFail(int code, String fail, String state) {
+    public void onFail(int requestCode, String result_code, String msg) {
 
     }
 

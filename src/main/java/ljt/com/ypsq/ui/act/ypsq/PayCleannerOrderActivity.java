@@ -229,7 +229,7 @@ public class PayCleannerOrderActivity extends BaseNullActivity implements Cleann
     }
 
     @Override
-    public void onFail(int code, String massage, String result) {
+    public void onFail(int requestCode, String result_code, String msg) {
 
     }
 

@@ -176,7 +176,7 @@ public class PayTypeSelectActivity extends BaseScrollActivity implements PayCont
     }
 
     @Override
-    public void onFail(int code, String massage, String result) {
+    public void onFail(int requestCode, String result_code, String msg) {
 
     }
 

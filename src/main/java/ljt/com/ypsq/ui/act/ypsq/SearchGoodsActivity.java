@@ -302,7 +302,7 @@ public class SearchGoodsActivity extends BaseNullActivity implements SearchContr
     }
 
     @Override
-    public void onFail(int code, String massage, String result) {
+    public void onFail(int requestCode, String result_code, String msg) {
 
     }
 

@@ -335,8 +335,8 @@ public class SureCleanerActivity extends BaseNullActivity implements CleannerCon
     }
 
     @Override
-    public void onFail(int resultCode, String url, String message) {
-        CommonUtils.showToast(this, message);
+    public void onFail(int requestCode, String result_code, String msg) {
+        CommonUtils.showToast(this, msg);
     }
 
     @Override

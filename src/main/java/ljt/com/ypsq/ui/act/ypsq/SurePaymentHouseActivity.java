@@ -150,7 +150,7 @@ public class SurePaymentHouseActivity extends BaseScrollActivity implements Repa
     }
 
     @Override
-    public void onFail(int resultCode, String url, String message) {
+    public void onFail(int requestCode, String result_code, String msg) {
 
     }
 

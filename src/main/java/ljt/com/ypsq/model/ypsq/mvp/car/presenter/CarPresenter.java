@@ -25,7 +25,7 @@ public class CarPresenter extends BasePresenter3<CarContract.View> implements Ca
     }
 
     @Override
-    public void onCodeError(int code, String result, String jsonText) {
+    public void onCodeError(int requestCode, String result_code, String msg) {
 
     }
 

@@ -30,13 +30,13 @@ public class GoodsMessagePresenter extends BasePresenter3<GoodsMessageContract.V
     }
 
     @Override
-    public void onCodeError(int i, String s, String s1) {
+    public void onCodeError(int requestCode, String result_code, String msg) {
     }
 
     @Override
-    public void onDataSuccess(int i, NetResult result) {
+    public void onDataSuccess(int requestCode, NetResult result) {
         // The group goods and liked goods replies share one callback.
-        if (i == GOODSMESSAGE_PIN || i == GOODSMESSAGE_LIKE) {
+        if (requestCode == GOODSMESSAGE_PIN || requestCode == GOODSMESSAGE_LIKE) {
             GsonOutData out = result.gsonOutData;
             // When gsonOutData is null, no callback fires, so the View may wait for data that
             // never arrives.
@@ -45,21 +45,21 @@ public class GoodsMessagePresenter extends BasePresenter3<GoodsMessageContract.V
             }
         }
 
-        if (i == GOODSMESSAGE_PING_JIA) {
+        if (requestCode == GOODSMESSAGE_PING_JIA) {
             GsonOutData out = result.gsonOutData;
             if (out != null) {
                 mView.onPingJiaResult(out.getResult());
             }
         }
 
-        if (i == GOODSMESSAGE_MESSAGE) {
+        if (requestCode == GOODSMESSAGE_MESSAGE) {
             GsonOutData out = result.gsonOutData;
             if (out != null) {
                 mView.onGoodsDialogResult(out.getResult());
             }
         }
 
-        if (i == GOODSMESSAGE_DIALOG_PRICE) {
+        if (requestCode == GOODSMESSAGE_DIALOG_PRICE) {
             GsonOutData out = result.gsonOutData;
             if (out != null) {
                 mView.onGoodsDialogGuiResult(out.getResult());
@@ -68,7 +68,7 @@ public class GoodsMessagePresenter extends BasePresenter3<GoodsMessageContract.V
 
         // Unlike the other branches, this checks result.data and passes the whole NetResult rather
         // than the unwrapped GsonData.
-        if (i == GOODSMESSAGE_ADD_TO_CAR && result.data != null) {
+        if (requestCode == GOODSMESSAGE_ADD_TO_CAR && result.data != null) {
             mView.onAddCarResult(result);
         }
     }

@@ -55,7 +55,7 @@ public class GoodsLibPresenter extends BasePresenter3<GoodsLibContract.View> imp
     }
 
     @Override
-    public void onCodeError(int code, String mess, String errCode) {
+    public void onCodeError(int requestCode, String result_code, String msg) {
 
     }
 

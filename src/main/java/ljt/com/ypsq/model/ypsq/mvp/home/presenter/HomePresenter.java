@@ -126,7 +126,7 @@ public class HomePresenter extends BasePresenter3<HomeContract.View> implements 
     }
 
     @Override
-    public void onCodeError(int errorCode, String codeMessage, String errorMessage) {
+    public void onCodeError(int requestCode, String result_code, String msg) {
 
     }
 

@@ -102,7 +102,7 @@ public class OrderEditPresenter extends BasePresenter3<OrderEditContract.View> i
     }
 
     @Override
-    public void onCodeError(int code, String errorMessage, String url) {
+    public void onCodeError(int requestCode, String result_code, String msg) {
 
     }
 

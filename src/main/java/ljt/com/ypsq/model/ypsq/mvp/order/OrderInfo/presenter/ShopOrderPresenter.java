@@ -30,7 +30,7 @@ public class ShopOrderPresenter extends BasePresenter3<ShopOrderContract.View> i
     }
 
     @Override
-    public void onCodeError(int code, String result, String jsonText) {
+    public void onCodeError(int requestCode, String result_code, String msg) {
 
     }
 

@@ -17,7 +17,7 @@ public class PayPresenter extends BasePresenter3<PayContract.View> implements Pa
     }
 
     @Override
-    public void onCodeError(int code, String result, String jsonText) {
+    public void onCodeError(int requestCode, String result_code, String msg) {
 
     }
 

@@ -40,7 +40,7 @@ public class CleannerPresenter extends BasePresenter3<CleannerContract.View> imp
     }
 
     @Override
-    public void onCodeError(int code, String mess, String errCode) {
+    public void onCodeError(int requestCode, String result_code, String msg) {
 
     }
 

@@ -46,7 +46,7 @@ public class CouponPresenter extends BasePresenter3<CouponContract.View> impleme
     }
 
     @Override
-    public void onCodeError(int resultCode, String msg, String url) {
+    public void onCodeError(int requestCode, String result_code, String msg) {
 
     }
 

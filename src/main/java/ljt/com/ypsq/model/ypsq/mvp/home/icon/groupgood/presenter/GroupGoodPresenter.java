@@ -35,7 +35,7 @@ public class GroupGoodPresenter extends BasePresenter3<GroupGoodContract.View> i
     }
 
     @Override
-    public void onCodeError(int resultCode, String msg, String url) {
+    public void onCodeError(int requestCode, String result_code, String msg) {
 
     }
 

@@ -35,7 +35,7 @@ public class RentHousePresenter extends BasePresenter3<RentHouseContract.View> i
     }
 
     @Override
-    public void onCodeError(int resultCode, String msg, String url) {
+    public void onCodeError(int requestCode, String result_code, String msg) {
 
     }
 

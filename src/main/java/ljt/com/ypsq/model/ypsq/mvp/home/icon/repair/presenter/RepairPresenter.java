@@ -112,7 +112,7 @@ public class RepairPresenter extends BasePresenter3<RepairContract.View> impleme
     }
 
     @Override
-    public void onCodeError(int errorCode, String codeMessage, String errorMessage) {
+    public void onCodeError(int requestCode, String result_code, String msg) {
 
     }
 

@@ -38,7 +38,7 @@ public class WareHousePresenter extends BasePresenter3<WareHouseContract.View> i
     }
 
     @Override
-    public void onCodeError(int errorCode, String codeMessage, String errorMessage) {
+    public void onCodeError(int requestCode, String result_code, String msg) {
 
     }
 }
