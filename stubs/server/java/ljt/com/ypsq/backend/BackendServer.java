@@ -23,7 +23,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class BackendServer {
-  /** The WeChat app id in the pay parameters (the app's MyApplication.i must equal it); -Dbackend.wxAppId overrides it. */
+  /** The WeChat app id in the pay parameters (the app's MyApplication.wxAppId must equal it); -Dbackend.wxAppId overrides it. */
   public static final String WX_APP_ID = System.getProperty("backend.wxAppId", "wx0000000000000000");
   private static final byte[] PNG = Base64.getDecoder().decode(
       "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");

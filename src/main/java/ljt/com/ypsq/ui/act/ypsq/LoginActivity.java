@@ -35,8 +35,8 @@ public class LoginActivity extends BaseScrollActivity implements LoginContract.V
     @ViewInject(R.id.et_pw_register_login)
     private EditText et_pw_register_login; // 验证码
     /**
-     * onCodeSuccess calls i() only after the code request succeeds. onDestroy calls h() whether or
-     * not a code was ever requested.
+     * onCodeSuccess calls startTickWork() only after the code request succeeds. onDestroy calls
+     * stopTickWork() whether or not a code was ever requested.
      */
     @ViewInject(R.id.btn_getcode_register)
     private SendValidateButton btn_getcode_register;
