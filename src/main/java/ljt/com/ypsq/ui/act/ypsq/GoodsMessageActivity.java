@@ -22,6 +22,7 @@ import com.blankj.utilcode.util.BarUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 
 import org.greenrobot.eventbus.EventBus;
@@ -346,13 +347,13 @@ public class GoodsMessageActivity extends BaseEmptyActivity implements GoodsMess
         banner.isAutoPlay(true);
         // Auto-play interval in milliseconds: a new slide every 3 s.
         banner.setDelayTime(3000);
-        banner.setIndicatorGravity(6);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
         banner.start();
     }
 
     @Override
     public void doBusiness(Context mContext) {
-        banner.setBannerStyle(1);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         banner.setImageLoader(new GlideImageRacLoader());
 
         // Group mode and normal mode use different detail requests. Reviews are requested in both.

@@ -27,6 +27,7 @@ import ljt.com.ypsq.model.ypsq.mvp.home.icon.coupon.presenter.CouponPresenter;
 import ljt.com.ypsq.ui.act.bas.BaseNoScrollActivity;
 import ljt.com.ypsq.utils.ActivityTools;
 import ljt.com.ypsq.utils.CommonUtils;
+import ljt.com.ypsq.widget.EmptyView;
 
 //.优惠卷领取
 public class HomeIconCouponActivity extends BaseNoScrollActivity implements CouponContract.View {
@@ -141,9 +142,9 @@ public class HomeIconCouponActivity extends BaseNoScrollActivity implements Coup
         // The empty-view state depends on the list size after merging, not on whether this
         // response had items.
         if (couponList.size() == 0) {
-            initEmptyView(2);
+            initEmptyView(EmptyView.LOADING_EMPTY);
         } else {
-            initEmptyView(4);
+            initEmptyView(EmptyView.HIDE_LAYOUT);
         }
         couponListAdapter.notifyDataSetChanged();
     }
@@ -185,7 +186,7 @@ public class HomeIconCouponActivity extends BaseNoScrollActivity implements Coup
             mRefresh.finishLoadMore();
             if (currentPage == 1) {
                 couponList.clear();
-                initEmptyView(2);
+                initEmptyView(EmptyView.LOADING_EMPTY);
                 couponListAdapter.notifyDataSetChanged();
             }
         }
