@@ -294,8 +294,7 @@ public class aMainActivity extends Base0Activity {
                 intent.setPackage(marketPackage);
             }
 
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000).
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.startActivity(intent);
         } catch (Exception e) {
             launchAppDetail("http://android.myapp.com/myapp/detail.htm?apkName=" + appPackage,this);

@@ -585,7 +585,7 @@ public class Home0Fragment extends BaseScrollFragment implements OnRefreshListen
         super.onActivityResult(requestCode, resultCode, data);
         // The city picker is started with request code 1035 and must answer with result code 1002
         // and a "selectedCity" extra. Any other result leaves the city unchanged.
-        if (requestCode == 1035 && resultCode == 1002) {
+        if (requestCode == 1035 && resultCode == ActivityCityToSelect.RESULT_CITY) {
             Bundle bunde = data.getExtras();
             currentCity = bunde.getString("selectedCity");
             String ccStr = currentCity;
