@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lidroid.xutils.view.annotation.ViewInject;
@@ -57,7 +56,7 @@ public class GoodsMessageFragment extends BaseEmptyFragment {
         recyclerView.setAdapter(new BaseQuickAdapter<String, CustomViewHolder>(R.layout.ypsq_rv_goods_details_item, imgs) {
             @Override
             protected void convert(CustomViewHolder helper, String item) {
-                GlideUtils.getInstance().loadBigImage(mContext,item,(ImageView) helper.getView(R.id.iv_goods_img));
+                GlideUtils.getInstance().loadBigImage(mContext,item,helper.getView(R.id.iv_goods_img));
             }
         });
     }

@@ -421,7 +421,7 @@ public class Home0Fragment extends BaseScrollFragment implements OnRefreshListen
         instance.setConvertListener(new ViewConvertListener() {
             @Override
             protected void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
-                RecyclerView recycler_view = (RecyclerView) holder.getView(R.id.recycler_view);
+                RecyclerView recycler_view = holder.getView(R.id.recycler_view);
                 recycler_view.setNestedScrollingEnabled(false);
                 recycler_view.setLayoutManager(new LinearLayoutManager(getActivity()));
                 final ShopSelectedAdapter shopSelectedAdapter = new ShopSelectedAdapter(datas);

@@ -55,7 +55,7 @@ public class LunchActivity extends AppCompatActivity {
         niceDialog.setConvertListener(new ViewConvertListener() {
             @Override
             protected void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
-                TextView tv_details = (TextView) holder.getView(R.id.tv_text_details);
+                TextView tv_details = holder.getView(R.id.tv_text_details);
                 CommonUtils.setTextViewDialogServiceContent(LunchActivity.this, tv_details);
 
                 holder.setOnClickListener(R.id.tv_dialog_not_agree, new View.OnClickListener() {
