@@ -114,12 +114,12 @@ public class GoodsLibFragment extends BaseNoScrollFragment implements GoodsLibCo
             presenter.getGoodsListByFirstLib();
             adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+                public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                     // This scrolls the second-level grid into view, then reloads both the
                     // subcategories and the goods for the tapped category.
                     ViewListenerUtils.scrollToView(nestedScrollView, rv_lib_goods_content);
-                    adapter.setCurrentSelect(i);
-                    firstLibId = Integer.valueOf(cats.get(i).cat_id);
+                    adapter.setCurrentSelect(position);
+                    firstLibId = Integer.valueOf(cats.get(position).cat_id);
                     presenter.getGoodsLibSecond();
                     presenter.getGoodsListByFirstLib();
                 }
@@ -141,9 +141,9 @@ public class GoodsLibFragment extends BaseNoScrollFragment implements GoodsLibCo
             rv_lib_goods_content.setAdapter(adapter);
             adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                    adapter.setCurrentSelect(i);
-                    secondLibId = Integer.valueOf(cats.get(i).cat_id);
+                public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                    adapter.setCurrentSelect(position);
+                    secondLibId = Integer.valueOf(cats.get(position).cat_id);
                     presenter.getGoodsList();
                 }
             });
@@ -151,15 +151,15 @@ public class GoodsLibFragment extends BaseNoScrollFragment implements GoodsLibCo
     }
 
     @Override
-    public void onGoodsList(final List<ListData> cats) {
-        if (cats != null) {
-            BaseQuickAdapter<ListData, CustomViewHolder> adapter = new GoodsLibGoodsAdapter(cats);
+    public void onGoodsList(final List<ListData> goods) {
+        if (goods != null) {
+            BaseQuickAdapter<ListData, CustomViewHolder> adapter = new GoodsLibGoodsAdapter(goods);
             rv_lib_goods_goods.setAdapter(adapter);
             adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+                public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                     // Appending "" turns pro_id into the string the launcher takes.
-                    GoodsMessageActivity.lunchGoodMessageActivity(getActivity(), false, cats.get(i).pro_id + "");
+                    GoodsMessageActivity.lunchGoodMessageActivity(getActivity(), false, goods.get(position).pro_id + "");
                 }
             });
         }
