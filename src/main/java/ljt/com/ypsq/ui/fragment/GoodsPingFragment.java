@@ -47,9 +47,9 @@ public class GoodsPingFragment extends BaseScrollFragment implements OnRefreshLi
     public static GoodsPingFragment initFragment(int id) {
         Bundle bundle = new Bundle();
         bundle.putInt("arguments", id);
-        GoodsPingFragment allOrderFragment = new GoodsPingFragment();
-        allOrderFragment.setArguments(bundle);
-        return allOrderFragment;
+        GoodsPingFragment fragment = new GoodsPingFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

@@ -250,14 +250,14 @@ public class Home0Fragment extends BaseScrollFragment implements OnRefreshListen
         recyclerView_icon.setLayoutManager(gridLayoutManager);
         recyclerView_icon.setNestedScrollingEnabled(false);
         //拼商品列表布局
-        LinearLayoutManager manager = new LinearLayoutManager(getActivity());
-        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        recycler_pin_Goods.setLayoutManager(manager);
+        LinearLayoutManager pinManager = new LinearLayoutManager(getActivity());
+        pinManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        recycler_pin_Goods.setLayoutManager(pinManager);
         recycler_pin_Goods.setNestedScrollingEnabled(false);
         //推荐商品列表布局
-        LinearLayoutManager manager2 = new LinearLayoutManager(getActivity());
-        manager2.setOrientation(LinearLayoutManager.HORIZONTAL);
-        recycler_tui_Goods.setLayoutManager(manager2);
+        LinearLayoutManager tuiManager = new LinearLayoutManager(getActivity());
+        tuiManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        recycler_tui_Goods.setLayoutManager(tuiManager);
         recycler_tui_Goods.setNestedScrollingEnabled(false);
 
         ll_search_content.setOnClickListener(this);
@@ -361,16 +361,16 @@ public class Home0Fragment extends BaseScrollFragment implements OnRefreshListen
         List<ListData> list = new ArrayList<>();
         // The nested groups are flattened in order into one list, e.g. [[a, b], [c]] becomes [a,
         // b, c].
-        for (List<ListData> datas1 : datas) {
-            for (ListData bean : datas1) {
+        for (List<ListData> group : datas) {
+            for (ListData bean : group) {
                 list.add(bean);
             }
         }
-        HomeLikesGoodsAdapter adapter1 = new HomeLikesGoodsAdapter(list);
+        HomeLikesGoodsAdapter likesAdapter = new HomeLikesGoodsAdapter(list);
         // Type 1000 marks group-buy goods and any other value marks regular goods. The type
         // reaches the detail page as the flag currentType == 1000.
-        adapter1.setOnItemClickListener(new allAdapterItemClickLintener(1001));
-        recyclerGoods.setAdapter(adapter1);
+        likesAdapter.setOnItemClickListener(new allAdapterItemClickLintener(1001));
+        recyclerGoods.setAdapter(likesAdapter);
     }
 
     /**
@@ -379,9 +379,9 @@ public class Home0Fragment extends BaseScrollFragment implements OnRefreshListen
     @Override
     public void onPinGoodsResult(List<ListData> datas) {
         if (datas != null) {
-            HomePinGoodsAdapter adapter2 = new HomePinGoodsAdapter(datas);
-            adapter2.setOnItemClickListener(new allAdapterItemClickLintener(1000));
-            recycler_pin_Goods.setAdapter(adapter2);
+            HomePinGoodsAdapter pinAdapter = new HomePinGoodsAdapter(datas);
+            pinAdapter.setOnItemClickListener(new allAdapterItemClickLintener(1000));
+            recycler_pin_Goods.setAdapter(pinAdapter);
         }
     }
 
@@ -391,9 +391,9 @@ public class Home0Fragment extends BaseScrollFragment implements OnRefreshListen
     @Override
     public void onTuiResult(List<ListData> datas) {
         if (datas != null) {
-            HomeTuiGoodsAdapter adapter3 = new HomeTuiGoodsAdapter(datas);
-            adapter3.setOnItemClickListener(new allAdapterItemClickLintener(1001));
-            recycler_tui_Goods.setAdapter(adapter3);
+            HomeTuiGoodsAdapter tuiAdapter = new HomeTuiGoodsAdapter(datas);
+            tuiAdapter.setOnItemClickListener(new allAdapterItemClickLintener(1001));
+            recycler_tui_Goods.setAdapter(tuiAdapter);
         }
     }
 

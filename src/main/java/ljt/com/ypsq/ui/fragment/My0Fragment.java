@@ -255,10 +255,10 @@ public class My0Fragment extends BaseScrollFragment implements MeMessageContract
         tab_me_select_order.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener(){
 
             @Override
-            public void onTabSelected(TabLayout.Tab p1) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Position 0 is the first tab added above, "商城订单". Any other position shows the
                 // group-buy grid.
-                if(p1.getPosition()==0){
+                if(tab.getPosition()==0){
                      order_rv_left.setVisibility(View.VISIBLE);
                      order_rv_right.setVisibility(View.GONE);
                 }else{
@@ -268,12 +268,12 @@ public class My0Fragment extends BaseScrollFragment implements MeMessageContract
             }
 
             @Override
-            public void onTabUnselected(TabLayout.Tab p1)
+            public void onTabUnselected(TabLayout.Tab tab)
             {
             }
 
             @Override
-            public void onTabReselected(TabLayout.Tab p1)
+            public void onTabReselected(TabLayout.Tab tab)
             {
             }
         });

@@ -492,10 +492,10 @@ public class OrderGoodsListFragment extends BaseNoScrollFragment implements Shop
 
     @Override
     public Map<String, Object> getLookTransInfoParams() {
-        Map<String, Object> p = new HashMap<>();
-        p.put("shipperCode", postSimpleName);
-        p.put("logisticCode", postNo);
-        return p;
+        Map<String, Object> params = new HashMap<>();
+        params.put("shipperCode", postSimpleName);
+        params.put("logisticCode", postNo);
+        return params;
     }
 
     @Override
