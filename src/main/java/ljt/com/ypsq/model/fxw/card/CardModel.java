@@ -14,18 +14,18 @@ import org.json.JSONException;
  */
 public class CardModel extends BaseModel2 {
     private CardPresenter presenter;
-    public CardModel(CardPresenter p) {
-        presenter=p;
+    public CardModel(CardPresenter presenter) {
+        this.presenter=presenter;
     }
 
 
     /**
-     * Only msg and error reach the presenter. The response body is dropped here.
+     * Only errCode and errMessage reach the presenter. data is dropped here.
      */
     @Override
-    public void onFailure(int requestCode, String msg, String error, String body) {
+    public void onFailure(int requestCode, String errCode, String errMessage, String data) {
 
-            presenter.onFail(requestCode,msg,error);
+            presenter.onFail(requestCode,errCode,errMessage);
 
     }
 

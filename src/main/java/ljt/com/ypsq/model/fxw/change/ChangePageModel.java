@@ -12,8 +12,8 @@ import org.json.JSONException;
  */
 public class ChangePageModel extends BaseModel2 {
     private ChangePagePresenter presenter;
-    public ChangePageModel(ChangePagePresenter p) {
-        presenter=p;
+    public ChangePageModel(ChangePagePresenter presenter) {
+        this.presenter=presenter;
     }
 
     public void getToBuyOrderList(Map<String, Object> params, int requestCode) {
@@ -30,11 +30,11 @@ public class ChangePageModel extends BaseModel2 {
 
 
     /**
-     * Only msg and error are forwarded. The body is not.
+     * Only errCode and errMessage are forwarded. data is not.
      */
     @Override
-    public void onFailure(int requestCode, String msg, String error, String body) {
-            presenter.onFail(requestCode,msg,error);
+    public void onFailure(int requestCode, String errCode, String errMessage, String data) {
+            presenter.onFail(requestCode,errCode,errMessage);
     }
 
     @Override

@@ -14,8 +14,8 @@ import org.json.JSONException;
  */
 public class ChangePWDModel extends BaseModel2 {
     private ChangePWDPresenter presenter;
-    public ChangePWDModel(ChangePWDPresenter p) {
-        presenter=p;
+    public ChangePWDModel(ChangePWDPresenter presenter) {
+        this.presenter=presenter;
     }
 
     public void getMobileCode(Map<String, Object> params, int requestCode) {
@@ -24,11 +24,11 @@ public class ChangePWDModel extends BaseModel2 {
     }
 
     /**
-     * The body is not forwarded, only msg and error.
+     * data is not forwarded, only errCode and errMessage.
      */
     @Override
-    public void onFailure(int requestCode, String msg, String error, String body) {
-        presenter.onFail(requestCode,msg,error);
+    public void onFailure(int requestCode, String errCode, String errMessage, String data) {
+        presenter.onFail(requestCode,errCode,errMessage);
     }
 
     @Override

@@ -16,8 +16,8 @@ import ljt.com.ypsq.model.fxw.bean.aGsonData;
 public class ChangePWDPresenter extends BasePresenter<ChangePWDInterface> implements BasePresenter.InetSuccessGson {
 
     private ChangePWDModel model;
-    public ChangePWDPresenter(ChangePWDInterface cpwdi) {
-        super(cpwdi);
+    public ChangePWDPresenter(ChangePWDInterface view) {
+        super(view);
         model=new ChangePWDModel(this);
     }
 
@@ -27,9 +27,9 @@ public class ChangePWDPresenter extends BasePresenter<ChangePWDInterface> implem
     }
 
     @Override
-    public void onCodeError(int requestCode, String msg, String body) {
+    public void onCodeError(int requestCode, String errCode, String errMessage) {
 
-        getAttachView().onFail(requestCode,msg,body);
+        getAttachView().onFail(requestCode,errCode,errMessage);
     }
 
     @Override

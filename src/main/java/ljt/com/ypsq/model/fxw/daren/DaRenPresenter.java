@@ -19,12 +19,12 @@ public class DaRenPresenter extends BasePresenter<DaRenInterface> implements
      */
     public void getDaRenMessage(){
         if (isViewAttached()) {
-            model.getDaRenMessage(getAttachView().getParams_2(),1053);
+            model.getDaRenMessage(getAttachView().getRequestParams(),1053);
         }
     }
     @Override
-    public void onCodeError(int code, String tag, String msg) {
-        getAttachView().onFail(code, tag, msg);
+    public void onCodeError(int requestCode, String errCode, String errMessage) {
+        getAttachView().onFail(requestCode, errCode, errMessage);
     }
 
     @Override

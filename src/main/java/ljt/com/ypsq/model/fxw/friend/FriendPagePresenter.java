@@ -19,13 +19,13 @@ public class FriendPagePresenter extends BasePresenter<FriendPageInterface> impl
      */
     public void getFriendPageMessage() {
         if (isViewAttached()) {
-            model.getFriendPageMessage(getAttachView().getParams_2(), 1025);
+            model.getFriendPageMessage(getAttachView().getRequestParams(), 1025);
         }
     }
 
     @Override
-    public void onCodeError(int code, String tag, String msg) {
-        getAttachView().onFail(code, tag, msg);
+    public void onCodeError(int requestCode, String errCode, String errMessage) {
+        getAttachView().onFail(requestCode, errCode, errMessage);
     }
 
     @Override

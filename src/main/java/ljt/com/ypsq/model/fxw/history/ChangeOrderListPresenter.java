@@ -7,8 +7,8 @@ public class ChangeOrderListPresenter extends BasePresenter<ChangeOrderListInter
 		implements BasePresenter.InetSuccessGson {
 	private ChangeOrderListModel model;
 
-	public ChangeOrderListPresenter(ChangeOrderListInterface coli) {
-		super(coli);
+	public ChangeOrderListPresenter(ChangeOrderListInterface view) {
+		super(view);
 		model = new ChangeOrderListModel(this);
 	}
 
@@ -19,9 +19,9 @@ public class ChangeOrderListPresenter extends BasePresenter<ChangeOrderListInter
 	}
 
 	@Override
-	public void onCodeError(int wrongId, String reason, String errorMsg) {
+	public void onCodeError(int requestCode, String errCode, String errMessage) {
 
-		getAttachView().onFail(wrongId, reason, errorMsg);
+		getAttachView().onFail(requestCode, errCode, errMessage);
 	}
 
 	@Override
@@ -56,7 +56,7 @@ public class ChangeOrderListPresenter extends BasePresenter<ChangeOrderListInter
 	public void getChangeOrderList() {
 		// Nothing is sent without an attached view, so no callback follows.
 		if (isViewAttached())
-			model.getOrderList(getAttachView().getParams_2(), 1040);
+			model.getOrderList(getAttachView().getRequestParams(), 1040);
 
 	}
 

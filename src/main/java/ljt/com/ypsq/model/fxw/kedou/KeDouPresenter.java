@@ -7,8 +7,8 @@ public class KeDouPresenter extends BasePresenter<KeDouInterface> implements Bas
 
     private KeDouModel model;
 
-    public KeDouPresenter(KeDouInterface bookViewInterface) {
-        super(bookViewInterface);
+    public KeDouPresenter(KeDouInterface view) {
+        super(view);
         model = new KeDouModel(this);
     }
 
@@ -17,7 +17,7 @@ public class KeDouPresenter extends BasePresenter<KeDouInterface> implements Bas
      */
     public void getKeDouList() {
         if (isViewAttached()) {
-            model.getKeDouList(getAttachView().getParams_2(), 1019);
+            model.getKeDouList(getAttachView().getRequestParams(), 1019);
         }
     }
 

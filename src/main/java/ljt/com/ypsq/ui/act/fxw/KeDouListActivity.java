@@ -45,9 +45,9 @@ public class KeDouListActivity extends BaseNoScrollActivity implements KeDouInte
     private KeDouPresenter presenter;
 
     /**
-     * Starts KeDouListActivity with no extras, whatever the method name says.
+     * Starts KeDouListActivity with no extras.
      */
-    public static void lunchBindBankCardActivity(Activity activity) {
+    public static void lunchKeDouListActivity(Activity activity) {
         ActivityTools.goNextActivity(activity, KeDouListActivity.class);
     }
 
@@ -64,7 +64,7 @@ public class KeDouListActivity extends BaseNoScrollActivity implements KeDouInte
     }
 
     @Override
-    public Map<String, Object> getParams_2() {
+    public Map<String, Object> getRequestParams() {
         Map<String, Object> map = new HashMap<>();
         // The request sends only "memberid", taken from MyApplication.userId.
         map.put("memberid", MyApplication.userId);
@@ -115,7 +115,7 @@ public class KeDouListActivity extends BaseNoScrollActivity implements KeDouInte
     }
 
     @Override
-    public void onFail(int tag, String msg, String obj) {
+    public void onFail(int requestCode, String errCode, String errMessage) {
 
     }
 

@@ -119,7 +119,7 @@ public class MyChangeOrderList extends BaseNoScrollActivity implements ChangeOrd
     }
 
     @Override
-    public void onFail(int code, String message, String data) {
+    public void onFail(int requestCode, String errCode, String errMessage) {
 
     }
 
@@ -154,12 +154,11 @@ public class MyChangeOrderList extends BaseNoScrollActivity implements ChangeOrd
      * Returns a new empty list on every call, so no instance is shared between the five fields.
      */
     private List<ChangeOrderBean> getList() {
-        List<ChangeOrderBean> list = new ArrayList<>();
-        return list;
+        return new ArrayList<>();
     }
 
     @Override
-    public Map<String, Object> getParams_2() {
+    public Map<String, Object> getRequestParams() {
         Map<String, Object> maps = new HashMap<>();
         // This request uses the key "memberid", while the card list sends the same value under
         // "id".

@@ -98,14 +98,14 @@ public class VipRankActivity extends BaseNoScrollActivity implements VipRankInte
     }
 
     @Override
-    public Map<String, Object> getParams_2() {
+    public Map<String, Object> getRequestParams() {
         Map<String,Object> map=new HashMap<>();
         map.put("memberid", MyApplication.userId);
         return map;
     }
 
     @Override
-    public void onFail(int tag, String msg, String code) {
+    public void onFail(int requestCode, String errCode, String errMessage) {
 
     }
 

@@ -27,6 +27,7 @@ import ljt.com.ypsq.model.ypsq.mvp.home.icon.coupon.presenter.CouponPresenter;
 import ljt.com.ypsq.ui.act.bas.BaseNoScrollActivity;
 import ljt.com.ypsq.utils.ActivityTools;
 import ljt.com.ypsq.utils.CommonUtils;
+import ljt.com.ypsq.widget.EmptyView;
 
 //.优惠卷领取
 public class HomeIconCouponActivity extends BaseNoScrollActivity implements CouponContract.View {
@@ -78,7 +79,7 @@ public class HomeIconCouponActivity extends BaseNoScrollActivity implements Coup
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        mRefresh.getLayout().setBackgroundResource(2131099964);
+        mRefresh.getLayout().setBackgroundResource(R.color.coupon_list_bg);
 
         setToolbarTitle("优惠券",true);
         recyclerView.setNestedScrollingEnabled(false);
@@ -141,9 +142,9 @@ public class HomeIconCouponActivity extends BaseNoScrollActivity implements Coup
         // The empty-view state depends on the list size after merging, not on whether this
         // response had items.
         if (couponList.size() == 0) {
-            initEmptyView(2);
+            initEmptyView(EmptyView.LOADING_EMPTY);
         } else {
-            initEmptyView(4);
+            initEmptyView(EmptyView.HIDE_LAYOUT);
         }
         couponListAdapter.notifyDataSetChanged();
     }
@@ -177,7 +178,7 @@ public class HomeIconCouponActivity extends BaseNoScrollActivity implements Coup
     }
 
     @Override
-    public void onFail(int what, String jsonObject, String msg) {
+    public void onFail(int what, String result_code, String msg) {
         // Only a failure on page 1 clears the list. Items from earlier pages stay when a later
         // page fails.
         if (what == 2233) {
@@ -185,7 +186,7 @@ public class HomeIconCouponActivity extends BaseNoScrollActivity implements Coup
             mRefresh.finishLoadMore();
             if (currentPage == 1) {
                 couponList.clear();
-                initEmptyView(2);
+                initEmptyView(EmptyView.LOADING_EMPTY);
                 couponListAdapter.notifyDataSetChanged();
             }
         }
@@ -197,7 +198,7 @@ public class HomeIconCouponActivity extends BaseNoScrollActivity implements Coup
 
     @Override
     protected int bindLayout() {
-        return 2131492912;
+        return R.layout.activity_home_icon_coupon;
     }
 
     @Override

@@ -15,16 +15,16 @@ import org.json.JSONException;
  */
 public class ToChangeModel extends BaseModel2 {
     private ToChangePresenter presenter;
-    public ToChangeModel(ToChangePresenter p) {
-        presenter=p;
+    public ToChangeModel(ToChangePresenter presenter) {
+        this.presenter=presenter;
     }
 
     /**
-     * Only msg and error are passed on. The body is dropped.
+     * Only errCode and errMessage are passed on. data is dropped.
      */
     @Override
-    public void onFailure(int requestCode, String msg, String error, String body) {
-        presenter.onFail(requestCode,msg,error);
+    public void onFailure(int requestCode, String errCode, String errMessage, String data) {
+        presenter.onFail(requestCode,errCode,errMessage);
     }
 
     @Override

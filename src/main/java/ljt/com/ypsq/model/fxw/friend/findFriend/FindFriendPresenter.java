@@ -14,13 +14,13 @@ public class FindFriendPresenter extends BasePresenter<FindFriendInterface> impl
     public void getFindFriend(){
         if (isViewAttached()) {
             // Sends nothing when the view is detached; 1034 pairs this call with onDataSuccess.
-            model.getFindFriend(getAttachView().getParams_2(),1034);
+            model.getFindFriend(getAttachView().getRequestParams(),1034);
         }
     }
 
     @Override
-    public void onCodeError(int code, String tag, String msg) {
-        getAttachView().onFail(code, tag, msg);
+    public void onCodeError(int requestCode, String errCode, String errMessage) {
+        getAttachView().onFail(requestCode, errCode, errMessage);
     }
 
     @Override

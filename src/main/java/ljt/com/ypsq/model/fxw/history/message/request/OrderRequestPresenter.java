@@ -7,8 +7,8 @@ public class OrderRequestPresenter extends BasePresenter<OrderRequestInterface>
 		implements BasePresenter.InetSuccessGson {
 	private OrderRequestModel model;
 
-	public OrderRequestPresenter(OrderRequestInterface ori) {
-		super(ori);
+	public OrderRequestPresenter(OrderRequestInterface view) {
+		super(view);
 		model = new OrderRequestModel(this);
 	}
 
@@ -19,9 +19,9 @@ public class OrderRequestPresenter extends BasePresenter<OrderRequestInterface>
 	}
 
 	@Override
-	public void onCodeError(int wrongId, String reason, String errorMsg) {
+	public void onCodeError(int requestCode, String errCode, String errMessage) {
 
-		getAttachView().onFail(wrongId, reason, errorMsg);
+		getAttachView().onFail(requestCode, errCode, errMessage);
 	}
 
 	@Override
@@ -44,7 +44,7 @@ public class OrderRequestPresenter extends BasePresenter<OrderRequestInterface>
 	public void getOrderRequest() {
 		// Nothing is sent without an attached view, so no result follows.
 		if (isViewAttached())
-			model.getOrderRequest(getAttachView().getParams_2(),
+			model.getOrderRequest(getAttachView().getRequestParams(),
 					1045);
 
 	}

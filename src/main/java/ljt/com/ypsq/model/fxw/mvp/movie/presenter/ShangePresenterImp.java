@@ -31,7 +31,7 @@ public class ShangePresenterImp extends BasePresenter1<ShangeContract.View> impl
 
     @Override
     public void initData() {
-        Map<String, Object> params = getAttachView().getParams_2();
+        Map<String, Object> params = getAttachView().getRequestParams();
         modelImp.initData(params, 1054);
     }
 
@@ -66,8 +66,8 @@ public class ShangePresenterImp extends BasePresenter1<ShangeContract.View> impl
     }
 
     @Override
-    public void onCodeError(int requestCode, String errorPar, String message) {
-        getAttachView().onFail(requestCode, errorPar, message);
+    public void onCodeError(int requestCode, String errCode, String errMessage) {
+        getAttachView().onFail(requestCode, errCode, errMessage);
     }
 
 }
