@@ -160,7 +160,7 @@ public class PublicOrderActivity extends BaseScrollActivity implements PublicOrd
         sell_bt_commit.setOnClickListener(this);
         KeyboardUtils.hideSoftInput(baseTabLayout);
         //监听文本变动，计算价格
-        sell_et_sell_max_num.addTextChangedListener(new TextWatcher() {
+        TextWatcher sellTotalWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -168,8 +168,10 @@ public class PublicOrderActivity extends BaseScrollActivity implements PublicOrd
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (StringUtils.useful(s.toString().replace(".", "")) && StringUtils.useful(sell_et_sell_price_unit.getText().toString().replace(".", ""))) {
-                    double total = CommonUtils.handleDouble(2, Double.valueOf(s.toString()) * Double.valueOf(sell_et_sell_price_unit.getText().toString()));
+                String num = sell_et_sell_max_num.getText().toString();
+                String price = sell_et_sell_price_unit.getText().toString();
+                if (StringUtils.useful(num.replace(".", "")) && StringUtils.useful(price.replace(".", ""))) {
+                    double total = CommonUtils.handleDouble(2, Double.valueOf(num) * Double.valueOf(price));
                     sell_et_sell_totle_value.setText(total + "");
                 }
             }
@@ -178,27 +180,9 @@ public class PublicOrderActivity extends BaseScrollActivity implements PublicOrd
             public void afterTextChanged(Editable s) {
 
             }
-        });
-        //监听文本变动，计算价格
-        sell_et_sell_price_unit.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (StringUtils.useful(s.toString().replace(".", "")) && StringUtils.useful(sell_et_sell_max_num.getText().toString().replace(".", ""))) {
-                    double total = CommonUtils.handleDouble(2, Double.valueOf(s.toString()) * Double.valueOf(sell_et_sell_max_num.getText().toString()));
-                    sell_et_sell_totle_value.setText(total + "");
-                }
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-
-            }
-        });
+        };
+        sell_et_sell_max_num.addTextChangedListener(sellTotalWatcher);
+        sell_et_sell_price_unit.addTextChangedListener(sellTotalWatcher);
         //监听文本变动，计算价格
         buy_et_price_unit.addTextChangedListener(new TextWatcher() {
             @Override
